@@ -1,0 +1,26 @@
+package me.telbevia.lineterminator.android;
+
+import com.google.android.gms.ads.h;
+
+/**
+ * A task that asks for the {@link AndroidLauncher} to load its {@link h}
+ * 
+ */
+class AdDelayTask extends Object implements Runnable {
+    /**
+     * Posted through a Handler. It keeps the banner created at start-up so the delayed load
+     * targets that view.
+     */
+    final AndroidLauncher launcher;
+    private final h adView;
+
+    AdDelayTask(AndroidLauncher launcher, h adView) {
+        this.launcher = launcher;
+        this.adView = adView;
+    }
+
+    @Override
+    public void run() {
+        this.launcher.loadAd(this.adView);
+    }
+}

@@ -1,0 +1,38 @@
+package me.telbevia.lineterminator.board;
+
+public enum Difficulty {
+
+    EAZY(4, 0),
+    MEDIUM(5, 50),
+    HARD(6, 100);
+
+    private int gridSize;
+    private int minScore;
+
+    private Difficulty(int gridSize, int minScore) {
+        this.gridSize = gridSize;
+        this.minScore = minScore;
+    }
+
+    /**
+     * Scans from the hardest level down, so the highest level reached wins: 75 gives MEDIUM. This
+     * relies on minScore ascending in declaration order.
+     */
+    public static Difficulty forScore(int score) {
+        for(int i = values().length - 1; i >= 0; --i) {
+            Difficulty level = values()[i];
+            if(score >= level.getMinScore()) {
+                return level;
+            }
+        }
+        return values()[0];
+    }
+
+    public int getGridSize() {
+        return gridSize;
+    }
+
+    public int getMinScore() {
+        return minScore;
+    }
+}

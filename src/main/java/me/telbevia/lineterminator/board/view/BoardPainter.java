@@ -1,0 +1,173 @@
+package me.telbevia.lineterminator.board.view;
+
+import com.badlogic.gdx.graphics.b;
+import com.badlogic.gdx.graphics.m;
+
+import me.telbevia.lineterminator.board.Board;
+import me.telbevia.lineterminator.board.GameSession;
+import me.telbevia.lineterminator.render.AAShapeRenderer;
+
+/**
+ * Static drawing helpers in board units: tile (x, y) covers x..x+1 and y..y+1.
+ */
+public class BoardPainter {
+	public static final b DIM_COLOR = new b(0f, 0f, 0f, .7f);
+	public static final b WHITE = new b(1f, 1f, 1f, 1f);
+	public static final b GRID_COLOR = new b(1f, 1f, 1f, 0.5f);
+
+	/**
+	 * Shared scratch colour that drawChain and drawBranches overwrite.
+	 */
+	public static b tmpColor = new b();
+
+	/**
+	 * Links two tile centres; the point order does not matter. If x differs the segment is
+	 * horizontal. For (2,3)-(2,5) with width .2 the rect is x 2.4, y 3.5, w .2, h 2.
+	 */
+	public static void drawSegment(
+			AAShapeRenderer sr,
+			int x1,
+			int y1,
+			int x2,
+			int y2,
+			float width
+	) {
+		int startX = Math.min(x1, x2);
+		int startY = Math.min(y1, y2);
+		int endX = Math.max(x1, x2);
+		int endY = Math.max(y1, y2);
+
+		float xPosition = startX - .5f*width + .5f;
+		float yPosition = startY + .5f;
+		float w = width;
+		float h = endY-startY;
+
+		// If the segment is horizontal, swap orientation
+		if(startX != endX) {
+			h = width;
+			w = endX-startX;
+			xPosition = startX+.5f;
+			yPosition = startY - .5f*width + .5f;
+		}
+		sr.drawCircle(xPosition, yPosition, w, h);
+	}
+
+	/**
+	 * Draws width+1 vertical and height+1 horizontal lines, so both outer edges get a line.
+	 */
+	public static void drawGrid(
+			AAShapeRenderer sr,
+			m cam,
+			Board board
+	) {
+		float lineWidth = .0375f;
+		float winWidth = sr.getWidth();
+		float winHeight = sr.getHeight();
+
+		// Widen the lines so they stay about 3.5 pixels thick
+		if(cam.j * 3.5f / winWidth > .0375f) {
+			lineWidth = cam.j * 3.5f / winWidth;
+		} else if(cam.k * 3.5f / winHeight > .0375f) {
+			lineWidth = cam.k * 3.5f / winHeight;
+		}
+
+		sr.setColor(DIM_COLOR);
+		sr.drawCircle(0f, 0f, board.getWidth(), board.getHeight());
+		sr.setColor(WHITE);
+
+		for(int i = 0; i < board.getWidth() + 1; i++)
+			sr.drawCircle(i - lineWidth * .5f, 0f, lineWidth, board.getHeight());
+
+		for(int i = 0; i < board.getHeight() + 1; i++)
+			sr.drawCircle(0f, i - lineWidth * .5f, board.getWidth(), lineWidth);
+
+		// Fills the outer notch at each corner where the edge lines stop short.
+		sr.drawSquare(0f, 0f, lineWidth * .5f);
+
+		sr.drawSquare(0f, board.getHeight(), lineWidth * .5f);
+		sr.drawSquare(board.getWidth(), 0f, lineWidth * .5f);
+		sr.drawSquare(board.getWidth(), board.getHeight(), lineWidth * .5f);
+	}
+
+	public static void drawTileHighlight(
+			AAShapeRenderer sr,
+			GameSession tile
+	) {
+		if(tile != null) {
+			sr.setColor(GRID_COLOR);
+			sr.drawCircle(tile.getX(), tile.getY(), 1f, 1f);
+		}
+	}
+
+	public static void drawTiles(
+			AAShapeRenderer sr,
+			Board board
+	) {
+		for(int x = 0; x < board.getWidth(); x++) {
+			for(int y = 0; y < board.getHeight(); y++) {
+				GameSession tile = board.tileAt(x, y);
+
+				// Tiles whose K is not above 0 are skipped.
+				if(tile.getColor().K > 0) {
+					float size = tile.getSize();
+
+					sr.setColor(tile.getColor());
+					sr.drawSquare(x + .5f, y + .5f, size);
+				}
+			}
+		}
+	}
+
+	/**
+	 * Follows parent links up to a tile with no parent, drawing a dot per tile and a segment per
+	 * link. A cycle in the parents would never end.
+	 */
+	public static void drawChain(
+			AAShapeRenderer sr,
+			Board board,
+			GameSession source,
+			b color,
+			float size,
+			float alpha
+	) {
+		tmpColor.a(color);
+		// The alpha is written only to tmpColor.
+		tmpColor.K = alpha;
+		sr.setColor(tmpColor);
+		sr.drawSquare(source.getX()+.5f, source.getY()+.5f, .5f*size);
+
+		while(source.getParent() != null) {
+			GameSession dest = source.getParent();
+			sr.drawSquare(dest.getX()+.5f, dest.getY()+.5f, .5f*size);
+			drawSegment(sr, source.getX(), source.getY(), dest.getX(), dest.getY(), size);
+			source = dest;
+		}
+	}
+
+	/**
+	 * Draws the whole subtree depth first; recursion depth equals tree depth.
+	 */
+	public static void drawBranches(
+			AAShapeRenderer sr,
+			Board board,
+			GameSession source,
+			b color,
+			float size,
+			float alpha
+	) {
+		tmpColor.a(color);
+		tmpColor.K = alpha;
+		sr.setColor(tmpColor);
+		sr.drawSquare(source.getX()+.5f, source.getY()+.5f, .5f*size);
+
+		for(int i = 0; i < source.getChildren().size(); i++) {
+			GameSession dest = source.getChildren().get(i);
+			sr.drawSquare(dest.getX()+.5f, dest.getY()+.5f, .5f*size);
+			drawSegment(sr, source.getX(), source.getY(), dest.getX(), dest.getY(), size);
+
+			drawBranches(sr, board, dest, color, size, alpha);
+		}
+
+	}
+
+}

@@ -1,0 +1,348 @@
+package me.telbevia.lineterminator.board.view;
+
+import a.a.i;
+
+import com.badlogic.gdx.graphics.b;
+import com.badlogic.gdx.graphics.glutils.d;
+import com.badlogic.gdx.graphics.m;
+import com.badlogic.gdx.graphics.p;
+import com.badlogic.gdx.graphics.u;
+import com.badlogic.gdx.h;
+import com.badlogic.gdx.math.ah;
+import com.badlogic.gdx.q;
+import com.badlogic.gdx.utils.at;
+
+import me.telbevia.lineterminator.LineTerminatorGame;
+import me.telbevia.lineterminator.sound.SoundEffect;
+import me.telbevia.lineterminator.board.Board;
+import me.telbevia.lineterminator.board.GameSession;
+import me.telbevia.lineterminator.render.AAShapeRenderer;
+import me.telbevia.lineterminator.util.GridPoint;
+
+/**
+ * Turns presses into tile picks through the camera. A press selects a piece and a release moves
+ * it. A tween on this view animates the path highlight.
+ */
+public class BoardView implements q {
+	public static float FADE_DURATION = 0.25f;
+
+	private float pathSize = 0f;
+	private float pathAlpha = 0f;
+	private b pathColor;
+
+	private Board board;
+	private m camera;
+	private GameSession selectedTile;
+	private GameSession sourceTile;
+	private boolean pieceHeld;
+	private long pressTime;
+	private d boardBuffer;
+
+	// Temporary vector to use in calculations to avoid allocations
+	private ah tmpVector;
+
+	public BoardView(Board board) {
+		this.board = board;
+		camera = new m();
+		tmpVector = new ah();
+		pieceHeld = false;
+	}
+
+	/**
+	 * Only valid after resize has run at least once, because boardBuffer is created there.
+	 */
+	public void dispose() {
+		boardBuffer.c();
+	}
+
+	@Override
+	public boolean a(int x, int y, int pid, int btn) {
+		boolean handled = false;
+
+		tmpVector.a(x, y, 0);
+		GridPoint point = GridPoint.fromVector(camera.a(tmpVector));
+
+		if(!board.contains(point)) {
+			selectedTile = null;
+			pieceHeld = false;
+		} else {
+			if(board.getTile(point).getPiece() != null) {
+				LineTerminatorGame.getSoundManager().play(SoundEffect.GAME_SELECT);
+				selectedTile = board.getTile(point);
+				board.clearSelection();
+				board.select(selectedTile);
+				pieceHeld = true;
+				pressTime = at.b();
+			} else
+				pieceHeld = false;
+
+			handled = true;
+		}
+
+		return handled;
+	}
+
+	@Override
+	public boolean b(int x, int y, int pid, int btn) {
+		boolean handled = false;
+
+		tmpVector.a(x, y, 0);
+		GridPoint point = GridPoint.fromVector(camera.a(tmpVector));
+		long pressLength = at.b() - pressTime;
+
+		if(selectedTile != null) {
+			if(board.contains(point)) {
+				if(!pieceHeld || pressLength >= 500) {
+					if(board.getTile(point).getPiece() == null && board.getTile(point).getParent() != null) {
+						LineTerminatorGame.getSoundManager().play(SoundEffect.GAME_MOVE);
+						board.move(selectedTile, board.getTile(point));
+						// Cleared so further releases do nothing until a new press picks a piece.
+						selectedTile = null;
+
+						// Tween types 0 and 1 jump to .05 and 1, then both fade to 0 over
+						// FADE_DURATION.
+						a.a.d.n()
+								.a(i.a(this, 0).c(.05f))
+								.a(i.a(this, 1).c(1f))
+								.a(i.a(this, 0, FADE_DURATION).c(0f))
+								.a(i.a(this, 1, FADE_DURATION).c(0f))
+								.a(LineTerminatorGame.getTweenManager());
+					}
+				}
+			}
+		}
+
+		return handled;
+	}
+
+	@Override
+	public boolean a(int x, int y, int pointer) {
+		return false;
+	}
+
+	@Override
+	public boolean a(int x, int y) {
+		return false;
+	}
+
+	@Override
+	public boolean c(int amount) {
+		return false;
+	}
+
+	@Override
+	public boolean a(char character) {
+		return false;
+	}
+
+	@Override
+	public boolean a(int key) {
+		return false;
+	}
+
+	@Override
+	public boolean b(int key) {
+		return false;
+	}
+
+	public float getPathSize() {
+		return pathSize;
+	}
+
+	public void setPathSize(float val) {
+		pathSize = val;
+	}
+
+	public float getPathAlpha() {
+		return pathAlpha;
+	}
+
+	public void setPathAlpha(float val) {
+		pathAlpha = val;
+	}
+
+	/**
+	 * Runs while h.d.c() holds and a piece is selected. A hovered empty tile with a parent makes
+	 * the path start from that tile; any other empty tile makes it start from the selected piece.
+	 */
+	public void update(float delta) {
+		if(h.d.c() && selectedTile != null) {
+			tmpVector.a(h.d.a(), h.d.b(), 0);
+			ah point = camera.a(tmpVector);
+
+			// floor rather than a cast, so points just left of or below the board become -1 and
+			// fail isInside.
+			int x = (int)Math.floor(point.a);
+			int y = (int)Math.floor(point.b);
+
+			// Valid location
+			if(board.isInside(x, y)) {
+				// Starting destination is empty
+				if(board.tileAt(x, y).getPiece() == null) {
+					// Path connects to existing source, so highlight that source
+					if(board.tileAt(x, y).getParent() != null) {
+						sourceTile = board.tileAt(x, y);
+						pathColor = selectedTile.getPiece().getColor();
+					} else {
+						sourceTile = selectedTile;
+						pathColor = selectedTile.getPiece().getColor();
+					}
+
+					a.a.d.n()
+							.a(i.a(this, 0).c(.05f))
+							.a(i.a(this, 1).c(1f))
+							.a(i.a(this, 0, FADE_DURATION).c(0f))
+							.a(i.a(this, 1, FADE_DURATION).c(0f))
+							.a(LineTerminatorGame.getTweenManager());
+				}
+			}
+		}
+	}
+
+	/**
+	 * The path is drawn only while pathAlpha > 0: a parent chain if the source has a parent,
+	 * otherwise its child branches.
+	 */
+	public void render(float delta) {
+		AAShapeRenderer sr = LineTerminatorGame.getSceneRenderer();
+
+		sr.setCamera(camera);
+
+		BoardPainter.drawTiles(sr, board);
+		BoardPainter.drawTileHighlight(sr, selectedTile);
+
+		// Draw highlighted path
+		if(sourceTile != null) {
+			if (pathAlpha > 0) {
+				if(sourceTile.getParent() != null)
+					BoardPainter.drawChain(sr, board, sourceTile, pathColor, pathSize, pathAlpha);
+				else if (sourceTile.getChildren().size() > 0)
+					BoardPainter.drawBranches(sr, board, sourceTile, pathColor, pathSize, pathAlpha);
+			}
+		}
+	}
+
+	public void renderGrid(float delta) {
+		com.badlogic.gdx.graphics.g2d.m batch = LineTerminatorGame.getBatch();
+		float lineWidth = .0375f;
+
+		if(camera.j * 3.5f / boardBuffer.k() > .0375f)
+			lineWidth = camera.j * 3.5f / boardBuffer.k();
+		else if(camera.k * 3.5f / boardBuffer.j() > .0375f)
+			lineWidth = camera.k * 3.5f / boardBuffer.j();
+
+		// Shifted by half a line width so the edge lines drawn at 0 straddle the board border.
+		tmpVector.a(0f - lineWidth * .5f, 0f - lineWidth * .5f, 0f);
+		ah boardPos = camera.b(tmpVector);
+		float boardScaleX = (board.getWidth() + lineWidth) * h.b.a() / camera.j;
+		float boardScaleY = (board.getHeight() + lineWidth) * h.b.b() / camera.k;
+
+		batch.a(b.c);
+		batch.a(boardBuffer.i(), boardPos.a, boardPos.b, boardScaleX, boardScaleY);
+	}
+
+	/**
+	 * Fits the board plus one line width (.0375) between a 5% top and a 10% bottom margin. For an
+	 * 800-high window and a 5x5 board, heightWithMargins is 680 and marginSize is about 135.
+	 */
+	public void resize(int width, int height) {
+		float winWidth = h.b.a();
+		float winHeight = h.b.b();
+
+		float marginTopRatio = .05f;
+		float marginBottomRatio = .1f;
+
+		float marginTop = winHeight * marginTopRatio;
+		float marginBottom = winHeight * marginBottomRatio;
+
+		float boardWidth = board.getWidth() + .0375f;
+		float boardHeight = board.getHeight() + .0375f;
+		float heightWithMargins;
+
+		if(boardWidth/boardHeight >= winWidth / (winHeight - marginTop - marginBottom)) {
+			// Board is relatively wider - fit to the window width
+			heightWithMargins = winWidth * boardHeight / boardWidth;
+			// This equals winWidth / (width + .0375), the pixels per board unit.
+			float marginSize = (winWidth - winWidth/(board.getWidth() / .0375f + 1f)) / board.getWidth();
+			camera.j = winWidth / marginSize;
+			camera.k = winHeight / marginSize;
+			// The .01875 half line width keeps the left and bottom lines on screen.
+			camera.a.a = boardWidth * .5f - .01875f;
+			// Moves the centre by half of (top - bottom) margin in board units, so the board sits
+			// inside the band.
+			camera.a.b = boardHeight * .5f + (marginTop * boardWidth / winWidth * .5f)
+					- ((marginBottom * boardWidth / winWidth) * .5f) - .01875f;
+		} else {
+			// Board is relatively taller - fit to the height left between the margins
+			heightWithMargins = winHeight - marginTop - marginBottom;
+			float marginSize = (heightWithMargins - heightWithMargins/(board.getHeight() / .0375f + 1f)) / board.getHeight();
+			camera.j = winWidth / marginSize;
+			camera.k = winHeight / marginSize;
+			camera.j = winWidth / marginSize;
+			camera.k = winHeight / marginSize;
+			camera.a.a = boardWidth * .5f - .01875f;
+			camera.a.b = boardHeight * .5f + (marginTop * boardHeight / heightWithMargins * .5f)
+					- ((marginBottom * boardHeight / heightWithMargins) * .5f) - .01875f;
+			// From here winWidth means the board's pixel width, used to size the buffer.
+			winWidth = heightWithMargins * boardWidth / boardHeight;
+		}
+		camera.a();
+
+		AAShapeRenderer sr = LineTerminatorGame.getSceneRenderer();
+		float lineWidth = .0375f;
+		float buffer;
+
+		// Widen the grid lines to about 3.5 pixels where needed and pad the buffer for them
+		if(board.getWidth() * 3.5f / winWidth > .0375f) {
+			buffer = 3.5f;
+			lineWidth = 3.5f * camera.j / winWidth;
+		} else if(board.getHeight() * 3.5f / heightWithMargins > lineWidth) {
+			buffer = 3.5f;
+			lineWidth = 3.5f * camera.k / heightWithMargins;
+		} else {
+			buffer = .0375f * board.getWidth() / winWidth;
+		}
+
+		// Ceil so the buffer is never smaller than the board it holds.
+		int boardBufferWidth = (int)Math.ceil(winWidth + buffer);
+		int boardBufferHeight = (int)Math.ceil(heightWithMargins + buffer);
+
+		// resize may run many times, so the old buffer is released before it is replaced.
+		if(boardBuffer != null)
+			boardBuffer.c();
+
+		boardBuffer = new d(p.RGBA8888, boardBufferWidth,
+				boardBufferHeight, true);
+
+		boardBuffer.i().a(u.Linear, u.Linear);
+		m bufferCam = new m();
+		bufferCam.j = board.getWidth() + lineWidth;
+		bufferCam.k = board.getHeight() + lineWidth;
+		// Covers the board plus one line width, offset so the lines at 0 and at the far edge both
+		// fit.
+		bufferCam.a.a = (bufferCam.j * .5f) - (lineWidth * .5f);
+		bufferCam.a.b = (bufferCam.k * .5f) - (lineWidth * .5f);
+		bufferCam.a();
+
+		boardBuffer.f();
+		// Cleared to transparent so only the grid shows when the buffer is drawn.
+		h.g.glClearColor(0, 0, 0, 0);
+		// GL_COLOR_BUFFER_BIT
+		h.g.glClear(16384);
+
+		// GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA
+		h.h.glBlendFunc(770, 771);
+		// GL_BLEND
+		h.h.glEnable(3042);
+
+		// drawGrid reads sr's size to pick a line width, so the resize must come first.
+		sr.resize(boardBufferWidth, boardBufferHeight);
+		sr.setCamera(bufferCam);
+		sr.begin();
+		BoardPainter.drawGrid(sr, bufferCam, board);
+		sr.end();
+
+		boardBuffer.h();
+	}
+
+}

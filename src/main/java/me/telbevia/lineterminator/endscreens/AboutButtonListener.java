@@ -1,0 +1,25 @@
+package me.telbevia.lineterminator.endscreens;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
+
+import me.telbevia.lineterminator.LineTerminatorGame;
+import me.telbevia.lineterminator.sound.SoundEffect;
+
+class AboutButtonListener extends ChangeListener {
+    
+    final SubmenuScreen screen;
+    
+    AboutButtonListener(SubmenuScreen screen) {
+        this.screen = screen;
+    }
+    
+    @Override
+    public void changed(ChangeEvent event, Actor actor) {
+        // The about screen is built here at click time and is shown only once TransitionListener
+        // swaps screens.
+        LineTerminatorGame.getSoundManager().play(SoundEffect.MENU_SELECT);
+        screen.transitionTo(new AboutScreen());
+    }
+    
+}

@@ -1,0 +1,224 @@
+package me.telbevia.lineterminator.endscreens;
+
+import com.badlogic.gdx.e.a.a.g;
+import com.badlogic.gdx.e.a.a.w;
+
+import me.telbevia.lineterminator.LineTerminatorGame;
+import me.telbevia.lineterminator.sound.SoundEffect;
+import me.telbevia.lineterminator.score.HighScores;
+import me.telbevia.lineterminator.score.ScoreRun;
+import me.telbevia.lineterminator.score.Statistics;
+import me.telbevia.lineterminator.screen.BaseScreen;
+import me.telbevia.lineterminator.services.Achievement;
+import me.telbevia.lineterminator.services.LeaderboardType;
+
+/**
+ * The <code>GameOverScreen</code> appears when a game is lost.
+ * It shows some statistics on the game, including the score, playing time,
+ * and number of moves made. It gives the player an option of returning to
+ * the main menu or starting a new game immediately.
+ */
+public class GameOverScreen extends BaseScreen {
+	/**
+	 * Heights for the five labels, matched by index. Entry 0 is for the title, and entries 1 to 4
+	 * are for the score, moves, combo and time lines.
+	 */
+	public static final float[] labelYPositions = { 1104.0f, 960.0f,
+			848.0f, 736.0f, 624.0f };
+
+	/**
+	 * Widths for the two buttons, matched by index to the buttons array.
+	 */
+	public static final float[] buttonWidths = { 304.0f, 96.0f };
+
+	private ScoreRun gameData;
+
+	private g[] labels;
+	private w[] buttons;
+
+	private boolean layoutPending;
+
+
+	/**
+	 * Constructs a new <code>GameOverScreen</code> displaying the data
+	 * in the supplied <code>ScoreRun</code>.
+	 *
+	 * @param gameData Data of game just finished.
+	 */
+	public GameOverScreen(final ScoreRun gameData) {
+		this.gameData = gameData;
+
+		// Create text labels
+		this.labels = new g[5];
+		this.labels[0] = new g("Game Over", super.getStyles().getTitleStyle());
+		this.labels[1] = new g("score: ", super.getStyles().getTextStyle());
+		this.labels[2] = new g("moves: ", super.getStyles().getTextStyle());
+		this.labels[3] = new g("max combo: ", super.getStyles().getTextStyle());
+		this.labels[4] = new g("time played: ", super.getStyles().getTextStyle());
+
+		// Create button labels
+		this.buttons = new w[2];
+		this.buttons[0] = new w("Play Again", super.getStyles().getButtonStyle());
+		this.buttons[1] = new w("Main Menu", super.getStyles().getButtonStyle());
+
+		// Assign event listeners to buttons
+		this.buttons[0].a(new PlayAgainListener(this));
+		this.buttons[1].a(new GameOverMenuListener(this));
+
+		// Display labels
+		for (int i = 0; i < this.labels.length; ++i) {
+			this.labels[i].d(0.0f);
+			this.labels[i].a(1);
+			super.getRoot().b(this.labels[i]);
+		}
+
+		// Display buttons
+		for (int i = 0; i < this.buttons.length; ++i) {
+			super.getRoot().b(this.buttons[i]);
+		}
+
+		// Add game to high scores and statistics
+		this.updateScores();
+
+		// Layout for onscreen animation
+		this.layoutPending = true;
+	}
+
+	/**
+	 * Records the run once per screen, so building a second GameOverScreen for the same run would
+	 * count it twice. The labels must exist before this runs, because a corrupt run rewrites the
+	 * title.
+	 */
+	private void updateScores() {
+		// Cheater checks
+		if (this.gameData.isCorrupt()) {
+			// A corrupt run is shown as CHEATER and reset, and nothing is saved or submitted. The
+			// text set later in resize reads the reset run.
+			this.labels[0].a("CHEATER");
+			this.gameData.reset();
+		} else {
+			// Update high scores
+			HighScores highScores = new HighScores();
+			// If the table can't be loaded, a reset one is used so this run is still inserted and
+			// saved.
+			if (!highScores.load()) {
+				highScores.reset();
+			}
+			highScores.insertRun(this.gameData);
+			highScores.save();
+
+			// Update statistics
+			Statistics statistics = new Statistics();
+			if (!statistics.load()) {
+				statistics.reset();
+			}
+
+			// The statistics are updated and saved before the achievement checks below, so those
+			// checks read totals that already include this run.
+			statistics.setPlayTime(statistics.getPlayTime() + this.gameData.getTotalTime());
+			statistics.setGamesPlayed(statistics.getGamesPlayed() + this.gameData.getHitCount());
+			statistics.setTotalDeaths(statistics.getTotalDeaths() + this.gameData.getTotalCount());
+			statistics.save();
+
+			// Update leaderboards if possible
+			if (LineTerminatorGame.getServices().isSignedIn()) {
+				LineTerminatorGame.getServices().submitScore(LeaderboardType.BEST_SCORE, this.gameData.getScore());
+				LineTerminatorGame.getServices().submitScore(LeaderboardType.MOST_MOVES, this.gameData.getHitCount());
+				LineTerminatorGame.getServices().submitScore(LeaderboardType.BIGGEST_COMBO, this.gameData.getMaxPoints());
+
+				// Update achievements
+				Achievement.unlockScoreAchievements(this.gameData.getScore());
+				Achievement.unlockMovesAchievements(this.gameData.getHitCount());
+				Achievement.unlockComboAchievements(this.gameData.getMaxPoints());
+				// Play time is kept in milliseconds. Dividing by 60000 and then by 60 gives whole
+				// hours, e.g. 9,000,000 ms is 150 minutes and so 2 hours.
+				Achievement.unlockHoursAchievements((int) (statistics.getPlayTime() / 60000L / 60L));
+				Achievement.unlockSumMovesAchievements(statistics.getGamesPlayed());
+				Achievement.unlockTerminationAchievements(statistics.getTotalDeaths());
+			}
+		}
+	}
+
+	/*
+	 * (non-Javadoc) @see
+	 * me.telbevia.lineterminator.screen.BaseScreen#resize(int, int)
+	 */
+	@Override
+	public void resize(final int width, final int height) {
+		super.resize(width, height);
+
+		// Update buttons
+		for (int i = 0; i < this.buttons.length; ++i) {
+			this.buttons[i].b(PADDING);
+			this.buttons[i].c(GameOverScreen.buttonWidths[i]);
+			this.buttons[i].d(super.getStage().h().j - PADDING * 2.0f);
+			this.buttons[i].e(144.0f);
+			this.buttons[i].a(super.getStyles().getButtonStyle());
+		}
+
+		// Find time played
+		long totalSeconds = this.gameData.getTotalTime() / 1000L;
+		// Total time is in milliseconds, e.g. 125,000 ms gives 125 s, which is shown as 2 min 5
+		// sec.
+		long minutes = totalSeconds / 60L;
+		long seconds = totalSeconds % 60L;
+
+		// Update text labels
+		this.labels[1].a("score: "
+				+ this.gameData.getScore());
+		this.labels[2].a("moves: "
+				+ this.gameData.getHitCount());
+		this.labels[3].a("max combo: "
+				+ this.gameData.getMaxPoints());
+		this.labels[4].a("time: " + minutes
+				+ " min, " + seconds + " sec");
+		for (int i = 0; i < this.labels.length; ++i) {
+			if (i == 0) {
+				this.labels[i].a(super.getStyles().getTitleStyle());
+			} else {
+				this.labels[i].a(super.getStyles().getTextStyle());
+			}
+			this.labels[i].b(super.getStage().h().a.a);
+			this.labels[i].c(GameOverScreen.labelYPositions[i]);
+		}
+
+		// Animate on
+		if (this.layoutPending) {
+			this.animateOut();
+			this.layoutPending = false;
+		}
+	}
+
+	/*
+	 * (non-Javadoc) @see
+	 * me.telbevia.lineterminator.screen.BaseScreen#updateStage(float)
+	 */
+	@Override
+	public void updateStage(final float delta) {
+		super.updateStage(delta);
+
+		// Escape or back key
+		if (com.badlogic.gdx.h.d.c(131)
+				|| com.badlogic.gdx.h.d.c(4)) {
+			LineTerminatorGame.getSoundManager().play(SoundEffect.MENU_BACK);
+			this.transitionTo(new MainMenuScreen());
+		}
+	}
+
+	/*
+	 * (non-Javadoc) @see
+	 * me.telbevia.lineterminator.screen.BaseScreen#renderStage(float)
+	 */
+	@Override
+	public void renderStage(final float delta) {
+		super.renderStage(delta);
+	}
+
+	/*
+	 * (non-Javadoc) @see me.telbevia.lineterminator.screen.BaseScreen#dispose()
+	 */
+	@Override
+	public void dispose() {
+		super.dispose();
+	}
+}

@@ -1,0 +1,181 @@
+package me.telbevia.lineterminator.endscreens;
+
+import me.telbevia.lineterminator.LineTerminatorGame;
+import me.telbevia.lineterminator.sound.SoundEffect;
+import me.telbevia.lineterminator.util.OptionsStore;
+import me.telbevia.lineterminator.screen.BaseScreen;
+
+public class OptionsScreen extends BaseScreen {
+
+    /**
+     * Six entries for six labels. Labels 4 and 5 reuse 976 and 592 from labels 1 and 3, so each
+     * value sits on its caption's row.
+     */
+    public static final float LABEL_Y[] = {1104, 976, 784, 592, 976, 592};
+    /**
+     * Three entries, one per slider, read by index in resize.
+     */
+    public static final float SLIDER_Y[] = {912, 720, 528};
+    public static final float BUTTON_Y[] = {304, 96};
+
+    private com.badlogic.gdx.e.a.a.g labels[];
+    private com.badlogic.gdx.e.a.a.l sliders[];
+    private com.badlogic.gdx.e.a.a.w buttons[];
+    private boolean layoutDone;
+
+    public OptionsScreen() {
+        labels = new com.badlogic.gdx.e.a.a.g[6];
+        labels[0] = new com.badlogic.gdx.e.a.a.g("Options", super.getSkins().getTitleStyle());
+        labels[1] = new com.badlogic.gdx.e.a.a.g("sound: ", super.getSkins().getLabelStyle());
+        labels[2] = new com.badlogic.gdx.e.a.a.g("animation speed: ",
+                super.getSkins().getLabelStyle());
+        labels[3] = new com.badlogic.gdx.e.a.a.g("anti aliasing: ",
+                super.getSkins().getLabelStyle());
+        labels[4] = new com.badlogic.gdx.e.a.a.g("100%", super.getSkins().getLabelStyle());
+        // These starting texts are replaced by refreshValues at the end of the constructor.
+        labels[5] = new com.badlogic.gdx.e.a.a.g("8.88", super.getSkins().getLabelStyle());
+
+        sliders = new com.badlogic.gdx.e.a.a.l[3];
+
+        // Steps of 0.025 give 41 positions from 0 to 1.
+        sliders[0] = new com.badlogic.gdx.e.a.a.l(0f, 1f, 0.025f, false,
+                super.getSkins().getSliderStyle());
+        // Same range as slider 0, but shown inverted. Both refreshValues and
+        // AnimationSliderListener use 1 minus the value.
+        sliders[1] = new com.badlogic.gdx.e.a.a.l(0f, 1f, 0.025f, false,
+                super.getSkins().getSliderStyle());
+        // Runs from 0 to 3 in 0.05 steps, which gives 61 positions.
+        sliders[2] = new com.badlogic.gdx.e.a.a.l(0f, 3f, 0.05f, false,
+                super.getSkins().getSliderStyle());
+
+        buttons = new com.badlogic.gdx.e.a.a.w[2];
+        buttons[0] = new com.badlogic.gdx.e.a.a.w("Reset to Def.", super.getSkins()
+                .getButtonStyle());
+        buttons[1] = new com.badlogic.gdx.e.a.a.w("Back", super.getSkins().getButtonStyle());
+
+        buttons[0].a(new ResetOptionsListener(this));
+        buttons[1].a(new OptionsBackListener(this));
+        sliders[0].a(new SoundSliderListener(this));
+        sliders[1].a(new AnimationSliderListener(this));
+        sliders[2].a(new AntiAliasSliderListener(this));
+
+        // alignment: 1 = center, 8 = left, 16 = right
+        labels[0].a(1);
+        labels[1].a(8);
+        labels[2].a(8);
+        labels[3].a(8);
+        labels[4].a(16);
+        labels[5].a(16);
+
+        for (int i = 0; i < labels.length; i++) {
+            labels[i].d(0f);
+            super.getStage().b(labels[i]);
+        }
+
+        for (int i = 0; i < sliders.length; i++) {
+            super.getStage().b(sliders[i]);
+        }
+
+        for (int i = 0; i < buttons.length; i++) {
+            super.getStage().b(buttons[i]);
+        }
+
+        // Must run after the labels and sliders exist, because it writes into labels 4 and 5 and
+        // all three sliders.
+        refreshValues();
+
+        layoutDone = true;
+    }
+
+    @Override
+    public void resize(int width, int height) {
+        super.resize(width, height);
+
+        for (int i = 0; i < buttons.length; i++) {
+            buttons[i].b(BaseScreen.PADDING);
+            buttons[i].c(BUTTON_Y[i]);
+            buttons[i].d(super.getViewport().h().j - BaseScreen.PADDING
+                    * 2);
+            buttons[i].e(144f);
+            buttons[i].a(super.getSkins().getButtonStyle());
+        }
+
+        for (int i = 0; i < sliders.length; i++) {
+            sliders[i].b(BaseScreen.PADDING * 0.5f);
+            sliders[i].c(SLIDER_Y[i]);
+            // PADDING * 0.5f * 2 equals PADDING, half of what the buttons subtract.
+            sliders[i].d(super.getViewport().h().j - BaseScreen.PADDING
+                    * 0.5f * 2);
+            sliders[i].e(48f);
+            sliders[i].a(super.getSkins().getSliderStyle());
+        }
+
+        // Only the title takes this value from the viewport. Labels 1 to 3 and 4 to 5 use fixed
+        // offsets of half the padding.
+        labels[0].b(super.getViewport().h().a.a);
+        labels[1].b(BaseScreen.PADDING * 0.5f);
+        labels[2].b(BaseScreen.PADDING * 0.5f);
+        labels[3].b(BaseScreen.PADDING * 0.5f);
+        labels[4].b(super.getViewport().h().j - BaseScreen.PADDING
+                * 0.5f);
+        labels[5].b(super.getViewport().h().j - BaseScreen.PADDING
+                * 0.5f);
+
+        for (int i = 0; i < labels.length; i++) {
+            if (i == 0) {
+                // The style is set again on every resize, and index 0 is the only label with the
+                // title style.
+                labels[i].a(super.getSkins().getTitleStyle());
+            } else {
+                labels[i].a(super.getSkins().getLabelStyle());
+            }
+            labels[i].c(LABEL_Y[i]);
+        }
+
+        // True only on the first resize after construction, so animateOut runs once.
+        if (layoutDone) {
+            animateOut();
+            layoutDone = false;
+        }
+    }
+
+    @Override
+    public void updateStage(float delta) {
+        super.updateStage(delta);
+
+        // escape key (131) or Android back key (4)
+        if (com.badlogic.gdx.h.d.c(131) || com.badlogic.gdx.h.d.c(4)) {
+            // Unlike the Back button, this path leaves without calling save().
+            LineTerminatorGame.getSoundManager().play(SoundEffect.MENU_BACK);
+            super.transitionTo(new SubmenuScreen());
+        }
+    }
+
+    @Override
+    public void renderStage(float delta) {
+        super.renderStage(delta);
+    }
+
+    @Override
+    public void dispose() {
+        super.dispose();
+    }
+
+    /**
+     * Pushes the stored settings into the labels and sliders. Call it after any settings change so
+     * the screen matches.
+     */
+    public void refreshValues() {
+        OptionsStore settings = LineTerminatorGame.getSettings();
+
+        // The int cast truncates rather than rounds. A stored 0.5 shows 50%, and fractions of a
+        // percent are dropped.
+        labels[4].a((int) (settings.getMusicVolume() * 100) + "%");
+        labels[5].a(LineTerminatorGame.getFormatter()
+                .format(settings.getSoundVolume(), 1, 2));
+        sliders[0].f(settings.getMusicVolume());
+        // Inverted, so a stored effect volume of 0.25 puts the slider at 0.75.
+        sliders[1].f(1f - settings.getEffectVolume());
+        sliders[2].f(settings.getSoundVolume());
+    }
+}

@@ -1,0 +1,226 @@
+package me.telbevia.lineterminator.menu;
+
+import com.badlogic.gdx.graphics.b;
+import com.badlogic.gdx.graphics.g2d.m;
+import com.badlogic.gdx.h;
+import com.badlogic.gdx.t;
+
+import me.telbevia.lineterminator.LineTerminatorGame;
+import me.telbevia.lineterminator.board.Board;
+import me.telbevia.lineterminator.hud.ComboHud;
+import me.telbevia.lineterminator.hud.ScoreHud;
+import me.telbevia.lineterminator.score.ScoreRun;
+import me.telbevia.lineterminator.board.view.BoardView;
+import me.telbevia.lineterminator.render.AAShapeRenderer;
+import me.telbevia.lineterminator.endscreens.GameOverScreen;
+import me.telbevia.lineterminator.services.Achievement;
+import me.telbevia.lineterminator.sound.SoundEffect;
+
+/**
+ * The main screen of the game, showing the {@link BoardView} of the {@link Board} together with
+ * the {@link ComboHud} and {@link ScoreHud} layers, and the {@link PauseMenuStage} while paused.
+ * 
+ */
+public class GameScreen implements t {
+
+	private Board grid;
+
+	private ScoreRun background;
+
+	private BoardView pieces;
+	private ScoreHud effects;
+
+	private ComboHud hudLayer;
+
+	private PauseMenuStage pauseMenu;
+
+	private boolean paused;
+
+	/**
+	 * The welcome achievement is sent every time this screen is built while signed in.
+	 */
+	public GameScreen() {
+
+		// Reward signed-in players with the welcome achievement
+		if (LineTerminatorGame.getServices().isSignedIn()) {
+			LineTerminatorGame.getServices().onAchievementUnlocked(Achievement.WELCOME);
+		}
+
+		// The board is 6 × 6.
+		grid = new Board(6, 6);
+		background = new ScoreRun();
+		pieces = new BoardView(grid);
+		hudLayer = new ComboHud();
+		effects = new ScoreHud();
+
+		// The pause menu shares the ScoreRun so it shows the live score, moves and max combo.
+		pauseMenu = new PauseMenuStage(background);
+
+		paused = false;
+	}
+
+	/**
+	 * Updates the game's components, or the pause menu while the game is paused.
+	 * 
+	 * @param renderTime The time since the last call
+	 */
+	private void update(float renderTime) {
+		if (!paused) {
+			// Update the internal time-based logic layer and the visual effects
+			background.update(renderTime);
+			pieces.update(renderTime);
+
+			hudLayer.handleInput(renderTime);
+			effects.handleInput(renderTime);
+		} else {
+			pauseMenu.updateStage(renderTime);
+		}
+
+		// Escape or back key pauses the game
+		if (h.d.c(131) || h.d.c(4)) {
+			LineTerminatorGame.getSoundManager().play(SoundEffect.MENU_SELECT);
+			setPaused(true);
+		}
+	}
+
+	private void draw(float stateTime) {
+		// Sprite rendering pass
+		m batch = LineTerminatorGame.getBatch();
+		// Sprites are drawn through the board render target's camera.
+		batch.a(LineTerminatorGame.getBoardView().getCamera().f);
+		batch.a();
+
+		// Render the whole screen using a 3 layer approach
+		hudLayer.render(stateTime);
+		effects.render(stateTime);
+		pieces.drawBuffer(stateTime);
+
+		// The sprite batch ends before the shape pass begins, so the two passes never interleave.
+		batch.b();
+
+		// Set-up the anti-aliasing shape renderer using a convenience class
+		h.h.glBlendFunc(770, 771);
+		h.h.glEnable(3042);
+		AAShapeRenderer shapes = LineTerminatorGame.getSceneRenderer();
+		shapes.setViewSize(h.b.a(), h.b.b());
+
+		shapes.begin();
+
+		pieces.drawOverlay(stateTime);
+
+		shapes.end();
+
+		// The menu is drawn last so it covers the board.
+		if (paused) {
+			pauseMenu.renderStage(stateTime);
+		}
+	}
+
+	/**
+	 * The board only receives input when not paused; setPaused has already removed it otherwise.
+	 */
+	@Override
+	public void a() {
+		// Let the board receive input unless the game is paused
+		if (!paused)
+			LineTerminatorGame.getInputHandler().a(pieces);
+	}
+
+	@Override
+	public void a(float stateTime) {
+		// Logic updates before the clear and draw, so this frame shows the new state. 16384 is
+		// GL_COLOR_BUFFER_BIT, cleared to the cycler colour.
+		update(stateTime);
+		b color = LineTerminatorGame.getHud().getCurrent();
+		h.g.glClearColor(color.H, color.I, color.J, color.K);
+		h.g.glClear(16384);
+		h.h.glBlendFunc(770, 771);
+		h.h.glEnable(3042);
+		draw(stateTime);
+	}
+
+	@Override
+	public void a(int width, int height) {
+		pieces.resize(width, height);
+		hudLayer.rebuildFrame(width, height);
+		effects.resize(width, height);
+		pauseMenu.a(width, height);
+	}
+
+	@Override
+	public void b() {
+		// Routed through setPaused so input removal, the menu and the score pause stay in step.
+		setPaused(true);
+	}
+
+	@Override
+	public void c() {
+	}
+
+	@Override
+	public void d() {
+		// Mirrors a(): while paused, the board is already out of the input handler.
+		if (!paused)
+			LineTerminatorGame.getInputHandler().b(pieces);
+	}
+
+	@Override
+	public void e() {
+		pieces.dispose();
+		hudLayer.dispose();
+		effects.dispose();
+		pauseMenu.e();
+	}
+
+	/**
+	 * Restarts the board and the score.
+	 * 
+	 */
+	public void reset() {
+		// Resets in place; this screen stays current.
+		grid.restart();
+		background.reset();
+	}
+
+	/**
+	 * Disposes this screen and moves on to the {@link GameOverScreen} of the current score.
+	 * 
+	 */
+	public void restart() {
+		// After e() this screen's resources are released, so it must not be drawn again.
+		// GameOverScreen receives the same ScoreRun.
+		e();
+		LineTerminatorGame.getInstance().a(new GameOverScreen(background));
+	}
+
+	/**
+	 * Pauses or resumes the game, showing or hiding the {@link PauseMenuStage pause menu}.
+	 * 
+	 * @param pause Whether to pause the game
+	 */
+	public void setPaused(boolean pause) {
+		// Does nothing when the state is unchanged, so repeated pause requests neither restart the
+		// menu animation nor pause the score twice.
+		if (pause != paused) {
+			paused = pause;
+
+			if (paused) {
+				// Board input is removed before the menu opens, so touches during the animation
+				// never reach the board.
+				LineTerminatorGame.getInputHandler().b(pieces);
+				pauseMenu.a();
+				background.pause();
+			} else {
+				LineTerminatorGame.getInputHandler().a(pieces);
+				pauseMenu.d();
+				background.resume();
+			}
+
+		}
+	}
+
+	public ScoreRun getBoard() {
+		return background;
+	}
+
+}

@@ -1,0 +1,26 @@
+package me.telbevia.lineterminator.menu;
+
+import anim.core.Animation;
+import anim.core.AnimationCallback;
+
+import me.telbevia.lineterminator.LineTerminatorGame;
+
+class RetryAction implements AnimationCallback {
+
+    final RestartListener screen;
+
+    RetryAction(RestartListener screen) {
+        this.screen = screen;
+    }
+
+    /**
+     * Runs after the dialog animation: resets the active GameScreen and unpauses it. The cast
+     * fails if another screen is active.
+     */
+    @Override
+    public void onEvent(int option, Animation dialog) {
+        GameScreen game = (GameScreen) LineTerminatorGame.getInstance().getScreen();
+        game.reset();
+        game.setPaused(false);
+    }
+}

@@ -1,0 +1,139 @@
+package me.telbevia.lineterminator.screen;
+
+import com.badlogic.gdx.e.a.a.n;
+import com.badlogic.gdx.e.a.b.g;
+import com.badlogic.gdx.e.a.b.i;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.Texture.TextureFilter;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton.TextButtonStyle;
+import com.badlogic.gdx.utils.ab;
+
+import me.telbevia.lineterminator.LineTerminatorGame;
+import me.telbevia.lineterminator.render.Resolution;
+
+/**
+ * The style objects are created once and refilled on each reload, so the same references stay
+ * valid after a theme change.
+ */
+public class UiSkins {
+
+    private Resolution theme;
+    
+    private TextureAtlas atlas;
+    
+    private i titleImage;
+    
+    private TextButtonStyle buttonStyles;
+    
+    private TextButtonStyle highScoreStyles;
+    
+    private n sliderStyles;
+    
+    private LabelStyle labelStyle;
+    
+    private LabelStyle labelStyleAlt;
+    
+    private LabelStyle labelStyleHighlight;
+    
+    public UiSkins() {
+        buttonStyles = new TextButtonStyle();
+        highScoreStyles = new TextButtonStyle();
+        sliderStyles = new n();
+        labelStyle = new LabelStyle(LineTerminatorGame.getUiLayer().getTitleFont(), Color.c);
+        labelStyleAlt = new LabelStyle(LineTerminatorGame.getUiLayer().getTextFont(), Color.c);
+        labelStyleHighlight = new LabelStyle(LineTerminatorGame.getUiLayer().getHighScoreFont(), Color.c);
+    }
+    
+    /**
+     * Multiplies the four values of style by scale. With scale 1280 / 1920 ≈ 0.667, a value of 30
+     * becomes 20.
+     */
+    private void scaleStyle(g style, float scale) {
+        style.a(style.a() * scale);
+        style.b(style.b() * scale);
+        style.c(style.c() * scale);
+        style.d(style.d() * scale);
+    }
+    
+    public void dispose() {
+        // atlas is set by the first reload, which BaseScreen's constructor always calls.
+        atlas.dispose();
+    }
+    
+    public void reload(int screenWidth, int screenHeight) {
+        // Themes are compared by identity. The atlas reloads only when a different one is
+        // returned, so resizes within one theme only refresh fonts.
+        Resolution desiredTheme = Resolution.forWidth(screenWidth, screenHeight);
+        if (desiredTheme != theme) {
+            theme = desiredTheme;
+            // The old atlas is disposed before the new one loads, so every drawable below is
+            // rebuilt from the new atlas.
+            if (atlas != null) atlas.dispose();
+            atlas = new TextureAtlas("textures/" + theme.getLabel() + "/menu.atlas");
+            ab textureIterator = atlas.getTextures().iterator();
+            // Linear filtering on every atlas page smooths regions scaled to the window.
+            while (textureIterator.hasNext) {
+                Texture texture = (Texture) textureIterator.next();
+                texture.setFilter(TextureFilter.Linear, TextureFilter.Linear);
+            }
+            titleImage = new i(atlas.a("title"));
+            buttonStyles.up = new g(atlas.b("button up"));
+            // Maps theme pixels to WORLD_WIDTH units: a 640-wide theme gives 1280 / 640 = 2.
+            scaleStyle((g) buttonStyles.up, BaseScreen.WORLD_WIDTH / theme.getWidth());
+            buttonStyles.fontColor = Color.c;
+            buttonStyles.down = new g(atlas.b("button down"));
+            scaleStyle((g) buttonStyles.down, BaseScreen.WORLD_WIDTH / theme.getWidth());
+            buttonStyles.downFontColor = Color.s;
+            buttonStyles.over = new g(atlas.b("button over"));
+            scaleStyle((g) buttonStyles.over, BaseScreen.WORLD_WIDTH / theme.getWidth());
+            buttonStyles.overFontColor = Color.s;
+            sliderStyles.a = new i(atlas.a("slider background"));
+            sliderStyles.c = new i(atlas.a("slider knob"));
+            highScoreStyles.up = new i(atlas.a("high scores button up"));
+            highScoreStyles.fontColor = Color.c;
+            highScoreStyles.down = new i(atlas.a("high scores button down"));
+            highScoreStyles.downFontColor = Color.s;
+            highScoreStyles.over = new i(atlas.a("high scores button down"));
+            highScoreStyles.overFontColor = Color.c;
+        }
+        // Fonts are reassigned on every call, theme change or not.
+        buttonStyles.font = LineTerminatorGame.getUiLayer().getTextFont();
+        highScoreStyles.font = LineTerminatorGame.getUiLayer().getHighScoreFont();
+        labelStyle.font = LineTerminatorGame.getUiLayer().getTitleFont();
+        labelStyleAlt.font = LineTerminatorGame.getUiLayer().getTextFont();
+        labelStyleHighlight.font = LineTerminatorGame.getUiLayer().getHighScoreFont();
+    }
+
+    /* Getters. */
+    
+    public i getTitleImage() {
+        return titleImage;
+    }
+
+    public TextButtonStyle getButtonStyles() {
+        return buttonStyles;
+    }
+
+    public TextButtonStyle getHighScoreStyles() {
+        return highScoreStyles;
+    }
+    
+    public LabelStyle getLabelStyle() {
+        return labelStyle;
+    }
+    
+    public LabelStyle getLabelStyleAlt() {
+        return labelStyleAlt;
+    }
+    
+    public LabelStyle getLabelStyleHighlight() {
+        return labelStyleHighlight;
+    }
+    
+    public n getSliderStyles() {
+        return sliderStyles;
+    }   
+}

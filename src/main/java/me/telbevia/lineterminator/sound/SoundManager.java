@@ -1,0 +1,49 @@
+package me.telbevia.lineterminator.sound;
+
+import com.badlogic.gdx.b.c;
+import com.badlogic.gdx.h;
+
+/**
+ * Loads one sound per SoundEffect when built, indexed by ordinal. A missing asset makes
+ * construction fail.
+ */
+public class SoundManager {
+
+	public static float DEFAULT_VOLUME = 1;
+	private float volume;
+	
+	private c[] sounds;
+	
+	public SoundManager(){
+		volume = DEFAULT_VOLUME;
+		
+		sounds = new c[SoundEffect.values().length];
+		
+		SoundEffect[] effects = SoundEffect.values();
+		
+		for(int i = 0; i < sounds.length; i++){
+			sounds[i] = h.c.a(h.e.b(effects[i].getPath()));
+		}
+	}
+	
+	public void dispose(){
+		for(int i = 0; i < sounds.length; i++){
+			sounds[i].c();
+		}
+	}
+	
+	public void setVolume(float volume){
+		this.volume = volume;
+	}
+	
+	public void play(SoundEffect sound){
+		// For example, a global volume of 0.5 with MENU_VALIDATE (1.5) plays at 0.75. Neither
+		// factor is clamped here.
+		float vol = volume * sound.getVolume();
+		sounds[sound.ordinal()].a(vol);
+	}
+
+	public float getVolume() {
+		return volume;
+	}
+}
