@@ -65,9 +65,9 @@ public class Board {
 		a.a.d newGroup = timeline.o();
 		for (int i = 0; i < newCells.length; i++) {
 			GameSession cell = newCells[i];
-			float red = cell.getCurrentColor().getColor().H;
-			float green = cell.getCurrentColor().getColor().I;
-			float blue = cell.getCurrentColor().getColor().J;
+			float red = cell.getCurrentColor().getColor().r;
+			float green = cell.getCurrentColor().getColor().g;
+			float blue = cell.getCurrentColor().getColor().b;
 			newGroup.a(a.a.i.a(cell, 1).a(red, green, blue));
 			newGroup.a(a.a.i.a(cell, 0, BoardView.FADE_DURATION).c(0.3f));
 			newGroup.a(a.a.i.a(cell, 2, BoardView.FADE_DURATION).c(1.0f));
@@ -76,9 +76,9 @@ public class Board {
 		a.a.d nextGroup = timeline.o();
 		for (int i = 0; i < nextCells.length; i++) {
 			GameSession cell = nextCells[i];
-			float red = cell.getNextColor().getColor().H;
-			float green = cell.getNextColor().getColor().I;
-			float blue = cell.getNextColor().getColor().J;
+			float red = cell.getNextColor().getColor().r;
+			float green = cell.getNextColor().getColor().g;
+			float blue = cell.getNextColor().getColor().b;
 			nextGroup.a(a.a.i.a(cell, 1).a(red, green, blue));
 			nextGroup.a(a.a.i.a(cell, 0, BoardView.FADE_DURATION).c(0.075f));
 			nextGroup.a(a.a.i.a(cell, 2, BoardView.FADE_DURATION).c(0.3f));
@@ -199,7 +199,7 @@ public class Board {
 				cells[x][y].setCurrentColor((TileColor) null);
 				cells[x][y].setNextColor((TileColor) null);
 				cells[x][y].setPendingColor((TileColor) null);
-				cells[x][y].getBackground().a(com.badlogic.gdx.graphics.b.a);
+				cells[x][y].getBackground().a(com.badlogic.gdx.graphics.b.CLEAR);
 				cells[x][y].setProgress(0.0f);
 				cells[x][y].setParent((GameSession) null);
 			}
@@ -246,7 +246,7 @@ public class Board {
 	 */
 	public void movePiece(GameSession from, GameSession to) {
 		if (from.getCurrentColor() != null && to.getCurrentColor() == null) {
-			Difficulty difficulty = Difficulty.forScore(((GameScreen) LineTerminatorGame.getInstance().getScreen()).getBoard().getHeight());
+			Difficulty difficulty = Difficulty.forScore(((GameScreen) LineTerminatorGame.getInstance().getScreen()).getBoard().getScore());
 			boolean endGame = false;
 			
 			// from keeps the moved colour as pending so its fade-out can use it.
@@ -328,7 +328,7 @@ public class Board {
 				}
 			}
 			
-			((GameScreen) LineTerminatorGame.getInstance().getScreen()).getBoard().takeCells(releasedPiecesFirst.size() + releasedPiecesSecond.size(), matchCount + firstRelease);
+			((GameScreen) LineTerminatorGame.getInstance().getScreen()).getBoard().addHit(releasedPiecesFirst.size() + releasedPiecesSecond.size(), matchCount + firstRelease);
 			
 			LineTerminatorGame.getTweenManager().a(100f);
 			// Pieces fade to 0.3 and 1.0, next markers to 0.075 and 0.3, and emptied cells to 0.
@@ -336,13 +336,13 @@ public class Board {
 			timeline
 				.o()
 					.a(a.a.i.a(from, 1).a(fromPendingColor
-							.getColor().H, fromPendingColor
-							.getColor().I, fromPendingColor
-							.getColor().J))
+							.getColor().r, fromPendingColor
+							.getColor().g, fromPendingColor
+							.getColor().b))
 					.a(a.a.i.a(to, 1).a(fromPendingColor
-							.getColor().H, fromPendingColor
-							.getColor().I, fromPendingColor
-							.getColor().J))
+							.getColor().r, fromPendingColor
+							.getColor().g, fromPendingColor
+							.getColor().b))
 					.a(a.a.i.a(from, 0, BoardView.FADE_DURATION).c(0.0f))
 					.a(a.a.i.a(from, 2, BoardView.FADE_DURATION).c(0.0f))
 					.a(a.a.i.a(to, 0, BoardView.FADE_DURATION).c(0.3f))
@@ -356,7 +356,7 @@ public class Board {
 			a.a.d classicPieceCheck = timeline.o();
 			for (int i = 0; i < releasedPiecesFirst.size(); i++) {
 				GameSession newGameSession = releasedPiecesFirst.get(i);
-				classicPieceCheck.a(a.a.i.a(newGameSession, 1).a(newGameSession.getPendingColor().getColor().H, newGameSession.getPendingColor().getColor().I, newGameSession.getPendingColor().getColor().J));
+				classicPieceCheck.a(a.a.i.a(newGameSession, 1).a(newGameSession.getPendingColor().getColor().r, newGameSession.getPendingColor().getColor().g, newGameSession.getPendingColor().getColor().b));
 				// A cleared cell that already holds a next piece fades to the next-marker values
 				// instead of out.
 				if(newGameSession.getNextColor() != null) {
@@ -371,7 +371,7 @@ public class Board {
 			}
 			classicPieceCheck.p();
 			if(last != null) {
-				timeline.a(a.a.i.a(last, 1).a(last.getNextColor().getColor().H, last.getNextColor().getColor().I, last.getNextColor().getColor().J));
+				timeline.a(a.a.i.a(last, 1).a(last.getNextColor().getColor().r, last.getNextColor().getColor().g, last.getNextColor().getColor().b));
 			}
 			
 			if(spawnedPieces.size() > 0)
@@ -382,10 +382,10 @@ public class Board {
 			for (int i = 0; i < spawnedPieces.size(); i++) {
 				GameSession newGameSession = (GameSession) spawnedPieces.get(i);
 				if(newGameSession.getCurrentColor() != null) {
-					spawnPieceCheck.a(a.a.i.a(newGameSession, 1).a(newGameSession.getCurrentColor().getColor().H, newGameSession.getCurrentColor().getColor().I, newGameSession.getCurrentColor().getColor().J));
+					spawnPieceCheck.a(a.a.i.a(newGameSession, 1).a(newGameSession.getCurrentColor().getColor().r, newGameSession.getCurrentColor().getColor().g, newGameSession.getCurrentColor().getColor().b));
 				}
 				else {
-					spawnPieceCheck.a(a.a.i.a(newGameSession, 1).a(newGameSession.getPendingColor().getColor().H, newGameSession.getPendingColor().getColor().I, newGameSession.getPendingColor().getColor().J));
+					spawnPieceCheck.a(a.a.i.a(newGameSession, 1).a(newGameSession.getPendingColor().getColor().r, newGameSession.getPendingColor().getColor().g, newGameSession.getPendingColor().getColor().b));
 				}
 				spawnPieceCheck.a(a.a.i.a(newGameSession, 0, BoardView.FADE_DURATION).c(0.3f));
 				spawnPieceCheck.a(a.a.i.a(newGameSession, 2, BoardView.FADE_DURATION).c(1.0f));
@@ -397,7 +397,7 @@ public class Board {
 			a.a.d secondPieceCheck = timeline.o();
 			for (int i = 0; i < releasedPiecesSecond.size(); i++) {
 				GameSession newGameSession = releasedPiecesSecond.get(i);
-				secondPieceCheck.a(a.a.i.a(newGameSession, 1).a(newGameSession.getPendingColor().getColor().H, newGameSession.getPendingColor().getColor().I, newGameSession.getPendingColor().getColor().J));
+				secondPieceCheck.a(a.a.i.a(newGameSession, 1).a(newGameSession.getPendingColor().getColor().r, newGameSession.getPendingColor().getColor().g, newGameSession.getPendingColor().getColor().b));
 				secondPieceCheck.a(a.a.i.a(newGameSession, 0, BoardView.FADE_DURATION).c(0.0f));
 				secondPieceCheck.a(a.a.i.a(newGameSession, 2, BoardView.FADE_DURATION).c(0.0f));
 			}
@@ -411,7 +411,7 @@ public class Board {
 				GameSession newGameSession = nextCells[i];
 				if(newGameSession == null)
 					continue;
-				newSpawnCheck.a(a.a.i.a(newGameSession, 1).a(newGameSession.getNextColor().getColor().H, newGameSession.getNextColor().getColor().I, newGameSession.getNextColor().getColor().J));
+				newSpawnCheck.a(a.a.i.a(newGameSession, 1).a(newGameSession.getNextColor().getColor().r, newGameSession.getNextColor().getColor().g, newGameSession.getNextColor().getColor().b));
 				newSpawnCheck.a(a.a.i.a(newGameSession, 0, BoardView.FADE_DURATION).c(0.075f));
 				newSpawnCheck.a(a.a.i.a(newGameSession, 2, BoardView.FADE_DURATION).c(0.3f));
 			}

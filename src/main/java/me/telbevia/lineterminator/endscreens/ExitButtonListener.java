@@ -19,6 +19,6 @@ class ExitButtonListener extends com.badlogic.gdx.e.a.b.b {
     @Override
     public void a(com.badlogic.gdx.e.a.b.c event, b_2 actor) {
         LineTerminatorGame.getSoundManager().play(SoundEffect.MENU_BACK);
-        screen.showDialog(new ExitConfirmCallback(this));
+        screen.animateOut(new ExitConfirmCallback(this));
     }
 }

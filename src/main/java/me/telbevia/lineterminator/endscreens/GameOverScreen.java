@@ -50,16 +50,16 @@ public class GameOverScreen extends BaseScreen {
 
 		// Create text labels
 		this.labels = new g[5];
-		this.labels[0] = new g("Game Over", super.getStyles().getTitleStyle());
-		this.labels[1] = new g("score: ", super.getStyles().getTextStyle());
-		this.labels[2] = new g("moves: ", super.getStyles().getTextStyle());
-		this.labels[3] = new g("max combo: ", super.getStyles().getTextStyle());
-		this.labels[4] = new g("time played: ", super.getStyles().getTextStyle());
+		this.labels[0] = new g("Game Over", super.getSkins().getLabelStyle());
+		this.labels[1] = new g("score: ", super.getSkins().getLabelStyleAlt());
+		this.labels[2] = new g("moves: ", super.getSkins().getLabelStyleAlt());
+		this.labels[3] = new g("max combo: ", super.getSkins().getLabelStyleAlt());
+		this.labels[4] = new g("time played: ", super.getSkins().getLabelStyleAlt());
 
 		// Create button labels
 		this.buttons = new w[2];
-		this.buttons[0] = new w("Play Again", super.getStyles().getButtonStyle());
-		this.buttons[1] = new w("Main Menu", super.getStyles().getButtonStyle());
+		this.buttons[0] = new w("Play Again", super.getSkins().getButtonStyles());
+		this.buttons[1] = new w("Main Menu", super.getSkins().getButtonStyles());
 
 		// Assign event listeners to buttons
 		this.buttons[0].a(new PlayAgainListener(this));
@@ -69,12 +69,12 @@ public class GameOverScreen extends BaseScreen {
 		for (int i = 0; i < this.labels.length; ++i) {
 			this.labels[i].d(0.0f);
 			this.labels[i].a(1);
-			super.getRoot().b(this.labels[i]);
+			super.getStage().addActor(this.labels[i]);
 		}
 
 		// Display buttons
 		for (int i = 0; i < this.buttons.length; ++i) {
-			super.getRoot().b(this.buttons[i]);
+			super.getStage().addActor(this.buttons[i]);
 		}
 
 		// Add game to high scores and statistics
@@ -122,9 +122,9 @@ public class GameOverScreen extends BaseScreen {
 
 			// Update leaderboards if possible
 			if (LineTerminatorGame.getServices().isSignedIn()) {
-				LineTerminatorGame.getServices().submitScore(LeaderboardType.BEST_SCORE, this.gameData.getScore());
-				LineTerminatorGame.getServices().submitScore(LeaderboardType.MOST_MOVES, this.gameData.getHitCount());
-				LineTerminatorGame.getServices().submitScore(LeaderboardType.BIGGEST_COMBO, this.gameData.getMaxPoints());
+				LineTerminatorGame.getServices().onLeaderboardScore(LeaderboardType.BEST_SCORE, this.gameData.getScore());
+				LineTerminatorGame.getServices().onLeaderboardScore(LeaderboardType.MOST_MOVES, this.gameData.getHitCount());
+				LineTerminatorGame.getServices().onLeaderboardScore(LeaderboardType.BIGGEST_COMBO, this.gameData.getMaxPoints());
 
 				// Update achievements
 				Achievement.unlockScoreAchievements(this.gameData.getScore());
@@ -151,9 +151,9 @@ public class GameOverScreen extends BaseScreen {
 		for (int i = 0; i < this.buttons.length; ++i) {
 			this.buttons[i].b(PADDING);
 			this.buttons[i].c(GameOverScreen.buttonWidths[i]);
-			this.buttons[i].d(super.getStage().h().j - PADDING * 2.0f);
+			this.buttons[i].d(super.getStage().getCamera().viewportWidth - PADDING * 2.0f);
 			this.buttons[i].e(144.0f);
-			this.buttons[i].a(super.getStyles().getButtonStyle());
+			this.buttons[i].a(super.getSkins().getButtonStyles());
 		}
 
 		// Find time played
@@ -174,17 +174,17 @@ public class GameOverScreen extends BaseScreen {
 				+ " min, " + seconds + " sec");
 		for (int i = 0; i < this.labels.length; ++i) {
 			if (i == 0) {
-				this.labels[i].a(super.getStyles().getTitleStyle());
+				this.labels[i].a(super.getSkins().getLabelStyle());
 			} else {
-				this.labels[i].a(super.getStyles().getTextStyle());
+				this.labels[i].a(super.getSkins().getLabelStyleAlt());
 			}
-			this.labels[i].b(super.getStage().h().a.a);
+			this.labels[i].b(super.getStage().getCamera().position.x);
 			this.labels[i].c(GameOverScreen.labelYPositions[i]);
 		}
 
 		// Animate on
 		if (this.layoutPending) {
-			this.animateOut();
+			this.animateIn();
 			this.layoutPending = false;
 		}
 	}

@@ -46,46 +46,46 @@ public class HighScoresScreen extends BaseScreen {
 
 
 	public HighScoresScreen() {
-		this.titleLabel = new g("High Scores", super.getStyles().getTitleStyle());
+		this.titleLabel = new g("High Scores", super.getSkins().getLabelStyle());
 
 		// Create buttons
 		this.buttons = new w[] {
-			new w("Online",	super.getStyles().getButtonStyle()),
-			new w("Back", super.getStyles().getButtonStyle())
+			new w("Online",	super.getSkins().getButtonStyles()),
+			new w("Back", super.getSkins().getButtonStyles())
 		};
 		
-		this.scoreButton = new w("score", super.getStyles().getSmallButtonStyle());
-		this.movesButton = new w("moves", super.getStyles().getSmallButtonStyle());
-		this.comboButton = new w("combo", super.getStyles().getSmallButtonStyle());
+		this.scoreButton = new w("score", super.getSkins().getHighScoreStyles());
+		this.movesButton = new w("moves", super.getSkins().getHighScoreStyles());
+		this.comboButton = new w("combo", super.getSkins().getHighScoreStyles());
 		
 		// There are five rows throughout. Every per-row array and the loops in animateIn and
 		// animateOut, which use the literals 5 and 4, depend on this length.
 		this.rowBackgrounds = new f[5];
 		for (int i = 0; i < this.rowBackgrounds.length; i++) {
-			this.rowBackgrounds[i] = new f(LineTerminatorGame.getBoardView().getPanelRegion());
+			this.rowBackgrounds[i] = new f(LineTerminatorGame.getBoardView().getFrameBuffer());
 			this.rowBackgrounds[i].a(HighScoresScreen.overlayColor);
 		}
 		
 		this.rankLabels = new g[5];
 		for (int i = 0; i < this.rankLabels.length; i++) {
-			this.rankLabels[i] = new g(Integer.toString(i + 1) + ".", super.getStyles().getSmallTextStyle());
+			this.rankLabels[i] = new g(Integer.toString(i + 1) + ".", super.getSkins().getLabelStyleHighlight());
 		}
 		
 		this.scoreLabels = new g[5];
 		for (int i = 0; i < this.scoreLabels.length; i++) {
 			// Placeholder text. showBestScores replaces it later in this constructor, before any
 			// resize.
-			this.scoreLabels[i] = new g("88888", super.getStyles().getSmallTextStyle());
+			this.scoreLabels[i] = new g("88888", super.getSkins().getLabelStyleHighlight());
 		}
 		
 		this.movesLabels = new g[5];
 		for (int i = 0; i < this.movesLabels.length; i++) {
-			this.movesLabels[i] = new g("8888", super.getStyles().getSmallTextStyle());
+			this.movesLabels[i] = new g("8888", super.getSkins().getLabelStyleHighlight());
 		}
 		
 		this.comboLabels = new g[5];
 		for (int i = 0; i < this.comboLabels.length; i++) {
-			this.comboLabels[i] = new g("8888", super.getStyles().getSmallTextStyle());
+			this.comboLabels[i] = new g("8888", super.getSkins().getLabelStyleHighlight());
 		}
 
 		// Setup event listeners
@@ -99,11 +99,11 @@ public class HighScoresScreen extends BaseScreen {
 		// Add title to stage
 		this.titleLabel.d(0.0f);
 		this.titleLabel.a(1);
-		super.getRoot().b(this.titleLabel);
+		super.getStage().addActor(this.titleLabel);
 		
 		// Add buttons to stage
 		for (int i = 0; i < this.buttons.length; ++i) {
-			super.getRoot().b(this.buttons[i]);
+			super.getStage().addActor(this.buttons[i]);
 		}
 		
 		this.scoreButton.Q().a(16);
@@ -113,36 +113,36 @@ public class HighScoresScreen extends BaseScreen {
 		this.scoreButton.f(8.0f);
 		this.movesButton.f(8.0f);
 		this.comboButton.f(8.0f);
-		super.getRoot().b(this.scoreButton);
-		super.getRoot().b(this.movesButton);
-		super.getRoot().b(this.comboButton);
+		super.getStage().addActor(this.scoreButton);
+		super.getStage().addActor(this.movesButton);
+		super.getStage().addActor(this.comboButton);
 		
 		for (int i = 0; i < this.rowBackgrounds.length; i++) {
-			super.getRoot().b(this.rowBackgrounds[i]);
+			super.getStage().addActor(this.rowBackgrounds[i]);
 		}
 		
 		for (int i = 0; i < this.rankLabels.length; i++) {
 			this.rankLabels[i].d(0.0f);
 			this.rankLabels[i].a(1);
-			super.getRoot().b(this.rankLabels[i]);
+			super.getStage().addActor(this.rankLabels[i]);
 		}
 
 		for (int i = 0; i < this.scoreLabels.length; i++) {
 			this.scoreLabels[i].d(0.0f);
 			this.scoreLabels[i].a(16);
-			super.getRoot().b(this.scoreLabels[i]);
+			super.getStage().addActor(this.scoreLabels[i]);
 		}
 		
 		for (int i = 0; i < this.movesLabels.length; i++) {
 			this.movesLabels[i].d(0.0f);
 			this.movesLabels[i].a(16);
-			super.getRoot().b(this.movesLabels[i]);
+			super.getStage().addActor(this.movesLabels[i]);
 		}
 		
 		for (int i = 0; i < this.comboLabels.length; i++) {
 			this.comboLabels[i].d(0.0f);
 			this.comboLabels[i].a(16);
-			super.getRoot().b(this.comboLabels[i]);
+			super.getStage().addActor(this.comboLabels[i]);
 		}
 		
 		// A save that can't be loaded is replaced by a reset table, so the show methods always
@@ -159,9 +159,9 @@ public class HighScoresScreen extends BaseScreen {
 		if (LineTerminatorGame.getServices().isSignedIn()) {
 			// Resubmits the top stored entry of each ranking every time the screen opens. Each
 			// list needs an entry at index 0.
-			LineTerminatorGame.getServices().submitScore(LeaderboardType.BEST_SCORE, scoreData.getTopScores()[0].getScore());
-			LineTerminatorGame.getServices().submitScore(LeaderboardType.MOST_MOVES, scoreData.getTopHits()[0].getHitCount());
-			LineTerminatorGame.getServices().submitScore(LeaderboardType.BIGGEST_COMBO, scoreData.getTopPoints()[0].getMaxPoints());
+			LineTerminatorGame.getServices().onLeaderboardScore(LeaderboardType.BEST_SCORE, scoreData.getTopScores()[0].getScore());
+			LineTerminatorGame.getServices().onLeaderboardScore(LeaderboardType.MOST_MOVES, scoreData.getTopHits()[0].getHitCount());
+			LineTerminatorGame.getServices().onLeaderboardScore(LeaderboardType.BIGGEST_COMBO, scoreData.getTopPoints()[0].getMaxPoints());
 			
 			Achievement.unlockScoreAchievements(scoreData.getTopScores()[0].getScore());
 			Achievement.unlockMovesAchievements(scoreData.getTopHits()[0].getHitCount());
@@ -228,9 +228,9 @@ public class HighScoresScreen extends BaseScreen {
 		for (int i = 0; i < this.buttons.length; ++i) {
 			this.buttons[i].b(PADDING);
 			this.buttons[i].c(HighScoresScreen.buttonWidths[i]);
-			this.buttons[i].d(super.getStage().h().j - PADDING * 2.0f);
+			this.buttons[i].d(super.getStage().getCamera().viewportWidth - PADDING * 2.0f);
 			this.buttons[i].e(144.0f);
-			this.buttons[i].a(super.getStyles().getButtonStyle());
+			this.buttons[i].a(super.getSkins().getButtonStyles());
 		}
 		
 		// The three header buttons share labelWidth and start at labelStartX plus 0, 1 and 2
@@ -238,36 +238,36 @@ public class HighScoresScreen extends BaseScreen {
 		// / 2, the same value the row backgrounds reach from PADDING / 2 plus W - PADDING. For
 		// example, W 720 and PADDING 32 give a start of 80, a width of 208 and an end of 704.
 		final float labelStartX = PADDING * 0.5f + 64.0f;
-		final float labelWidth = (super.getStage().h().j - PADDING - 64.0f) / 3.0f;
+		final float labelWidth = (super.getStage().getCamera().viewportWidth - PADDING - 64.0f) / 3.0f;
 		this.scoreButton.b(labelStartX);
 		this.scoreButton.c(976.0f);
 		this.scoreButton.d(labelWidth);
 		this.scoreButton.e(64.0f);
-		this.scoreButton.a(super.getStyles().getSmallButtonStyle());
+		this.scoreButton.a(super.getSkins().getHighScoreStyles());
 		
 		this.movesButton.b(labelStartX + labelWidth);
 		this.movesButton.c(976.0f);
 		this.movesButton.d(labelWidth);
 		this.movesButton.e(64.0f);
-		this.movesButton.a(super.getStyles().getSmallButtonStyle());
+		this.movesButton.a(super.getSkins().getHighScoreStyles());
 		
 		this.comboButton.b(labelStartX + labelWidth * 2.0f);
 		this.comboButton.c(976.0f);
 		this.comboButton.d(labelWidth);
 		this.comboButton.e(64.0f);
-		this.comboButton.a(super.getStyles().getSmallButtonStyle());
+		this.comboButton.a(super.getSkins().getHighScoreStyles());
 		
 		for (int i = 0; i < this.rowBackgrounds.length; i++) {
 			this.rowBackgrounds[i].b(PADDING * 0.5f);
 			// Rows step down 80 per rank: 896, 816, 736, 656, 576.
 			this.rowBackgrounds[i].c(896.0f - i * 80.0f);
-			this.rowBackgrounds[i].d(super.getStage().h().j - PADDING);
+			this.rowBackgrounds[i].d(super.getStage().getCamera().viewportWidth - PADDING);
 			this.rowBackgrounds[i].e(64.0f);
 		}
 
 		// Update title label
-		this.titleLabel.a(super.getStyles().getTitleStyle());
-		this.titleLabel.b(super.getStage().h().a.a);
+		this.titleLabel.a(super.getSkins().getLabelStyle());
+		this.titleLabel.b(super.getStage().getCamera().position.x);
 		this.titleLabel.c(1104.0f);
 		
 		for (int i = 0; i < this.rankLabels.length; i++) {
@@ -275,7 +275,7 @@ public class HighScoresScreen extends BaseScreen {
 			// Takes the row value, adds 32 (half of the 64 given each row) and subtracts half of
 			// the label's l().
 			this.rankLabels[i].c(896.0f - i * 80.0f + 32.0f - this.rankLabels[i].l() * 0.5f);
-			this.rankLabels[i].a(super.getStyles().getSmallTextStyle());
+			this.rankLabels[i].a(super.getSkins().getLabelStyleHighlight());
 		}
 		
 		for (int i = 0; i < this.scoreLabels.length; i++) {
@@ -283,52 +283,52 @@ public class HighScoresScreen extends BaseScreen {
 			// labelWidth, moves at two and combo at three past labelStartX.
 			this.scoreLabels[i].b(labelStartX + labelWidth - 8.0f);
 			this.scoreLabels[i].c(896.0f - i * 80.0f + 32.0f - this.scoreLabels[i].l() * 0.5f);
-			this.scoreLabels[i].a(super.getStyles().getSmallTextStyle());
+			this.scoreLabels[i].a(super.getSkins().getLabelStyleHighlight());
 		}
 		
 		for (int i = 0; i < this.movesLabels.length; i++) {
 			this.movesLabels[i].b(labelStartX + labelWidth * 2.0f - 8.0f);
 			this.movesLabels[i].c(896.0f - i * 80.0f + 32.0f - this.movesLabels[i].l() * 0.5f);
-			this.movesLabels[i].a(super.getStyles().getSmallTextStyle());
+			this.movesLabels[i].a(super.getSkins().getLabelStyleHighlight());
 		}
 		
 		for (int i = 0; i < this.comboLabels.length; i++) {
 			this.comboLabels[i].b(labelStartX + labelWidth * 3.0f - 8.0f);
 			this.comboLabels[i].c(896.0f - i * 80.0f + 32.0f - this.comboLabels[i].l() * 0.5f);
-			this.comboLabels[i].a(super.getStyles().getSmallTextStyle());
+			this.comboLabels[i].a(super.getSkins().getLabelStyleHighlight());
 		}
 
 		// Animate onscreen elements
 		if (this.layoutPending) {
-			this.animateOut();
+			this.animateIn();
 			this.layoutPending = false;
 		}
 	}
 
 	@Override
-	public void animateIn(final a.a.m callback) {
+	public void animateOut(final a.a.m callback) {
 		a.a.d anim = a.a.d.m();
 
-		// Each step takes one eleventh of waitDuration.
-		final float animDelay = waitDuration / 11.0f;
+		// Each step takes one eleventh of STAGGER_FRACTION.
+		final float animDelay = STAGGER_FRACTION / 11.0f;
 
 		// Animate title sliding out
 		anim.o()
-			.a(a.a.i.a(this.titleLabel, 4, animDelay).c(super.getStage().h().j))
+			.a(a.a.i.a(this.titleLabel, 4, animDelay).c(super.getStage().getCamera().viewportWidth))
 			.a(a.a.i.a(this.titleLabel, 3, animDelay).c(0.0f))
 			.p();
 		
 		anim.o()
 			.a(a.a.i.a(this.scoreButton, 3, animDelay).c(0.0f))
-			.a(a.a.i.a(this.scoreButton, 4, animDelay).c(super.getStage().h().j))
+			.a(a.a.i.a(this.scoreButton, 4, animDelay).c(super.getStage().getCamera().viewportWidth))
 			.a(a.a.i.a(this.scoreButton, 6, animDelay).c(0.0f))
 			.a(a.a.i.a(this.scoreButton, 7, animDelay).c(0.0f))
 			.a(a.a.i.a(this.movesButton, 3, animDelay).c(0.0f))
-			.a(a.a.i.a(this.movesButton, 4, animDelay).c(super.getStage().h().j))
+			.a(a.a.i.a(this.movesButton, 4, animDelay).c(super.getStage().getCamera().viewportWidth))
 			.a(a.a.i.a(this.movesButton, 6, animDelay).c(0.0f))
 			.a(a.a.i.a(this.movesButton, 7, animDelay).c(0.0f))
 			.a(a.a.i.a(this.comboButton, 3, animDelay).c(0.0f))
-			.a(a.a.i.a(this.comboButton, 4, animDelay).c(super.getStage().h().j))
+			.a(a.a.i.a(this.comboButton, 4, animDelay).c(super.getStage().getCamera().viewportWidth))
 			.a(a.a.i.a(this.comboButton, 6, animDelay).c(0.0f))
 			.a(a.a.i.a(this.comboButton, 7, animDelay).c(0.0f))
 			.p();
@@ -337,24 +337,24 @@ public class HighScoresScreen extends BaseScreen {
 		for (int i = 0; i < 5; i++) {
 			anim.o()
 				.a(a.a.i.a(this.rowBackgrounds[i], 3, animDelay).c(0.0f))
-				.a(a.a.i.a(this.rowBackgrounds[i], 4, animDelay).c(super.getStage().h().j))
+				.a(a.a.i.a(this.rowBackgrounds[i], 4, animDelay).c(super.getStage().getCamera().viewportWidth))
 				.a(a.a.i.a(this.rowBackgrounds[i], 6, animDelay).c(0.0f))
 				.a(a.a.i.a(this.rowBackgrounds[i], 7, animDelay).c(0.0f))
 				.a(a.a.i.a(this.rankLabels[i], 3, animDelay).c(0.0f))
-				.a(a.a.i.a(this.rankLabels[i], 4, animDelay).c(super.getStage().h().j))
+				.a(a.a.i.a(this.rankLabels[i], 4, animDelay).c(super.getStage().getCamera().viewportWidth))
 				.a(a.a.i.a(this.scoreLabels[i], 3, animDelay).c(0.0f))
-				.a(a.a.i.a(this.scoreLabels[i], 4, animDelay).c(super.getStage().h().j))
+				.a(a.a.i.a(this.scoreLabels[i], 4, animDelay).c(super.getStage().getCamera().viewportWidth))
 				.a(a.a.i.a(this.movesLabels[i], 3, animDelay).c(0.0f))
-				.a(a.a.i.a(this.movesLabels[i], 4, animDelay).c(super.getStage().h().j))
+				.a(a.a.i.a(this.movesLabels[i], 4, animDelay).c(super.getStage().getCamera().viewportWidth))
 				.a(a.a.i.a(this.comboLabels[i], 3, animDelay).c(0.0f))
-				.a(a.a.i.a(this.comboLabels[i], 4, animDelay).c(super.getStage().h().j))
+				.a(a.a.i.a(this.comboLabels[i], 4, animDelay).c(super.getStage().getCamera().viewportWidth))
 				.p();
 		}
 		
 		for (int i = 0; i < this.buttons.length; i++) {
 			anim.o()
 				.a(a.a.i.a(this.buttons[i], 3, animDelay).c(0.0f))
-				.a(a.a.i.a(this.buttons[i], 4, animDelay).c(super.getStage().h().j))
+				.a(a.a.i.a(this.buttons[i], 4, animDelay).c(super.getStage().getCamera().viewportWidth))
 				.a(a.a.i.a(this.buttons[i], 7, animDelay).c(80.0f))
 				.a(a.a.i.a(this.buttons[i], 6, animDelay).c(80.0f))
 				.p();
@@ -402,22 +402,22 @@ public class HighScoresScreen extends BaseScreen {
 	}
 
 	@Override
-	public void animateOut() {
+	public void animateIn() {
 		// Builds the entry animation. For each element it records the values set by resize, zeroes
 		// them, and tweens back to the recorded values. It must run after resize has placed
 		// everything, or the tweens would return to values that were never set.
 		a.a.d anim = a.a.d.m();
 
-		final float animDelay = waitDuration / 11.0f;
+		final float animDelay = STAGGER_FRACTION / 11.0f;
 
 		// Buttons are visited from last to first, so their tweens are queued in reverse order.
 		for (int i = this.buttons.length - 1; i >= 0; i--) {
-			final float alpha = this.buttons[i].t().K;
+			final float alpha = this.buttons[i].t().a;
 			final float x = this.buttons[i].i();
 			final float y = this.buttons[i].k();
 			final float h = this.buttons[i].l();
 
-			this.buttons[i].t().K = 0.0f;
+			this.buttons[i].t().a = 0.0f;
 			this.buttons[i].b(0.0f);
 			this.buttons[i].d(80.0f);
 			this.buttons[i].e(80.0f);
@@ -434,32 +434,32 @@ public class HighScoresScreen extends BaseScreen {
 		// Rows are queued from the bottom rank up. Index 4 is the last entry of the five-row
 		// arrays.
 		for (int i = 4; i >= 0; i--) {
-			final float rowAlpha = this.rowBackgrounds[i].t().K;
+			final float rowAlpha = this.rowBackgrounds[i].t().a;
 			final float rowX = this.rowBackgrounds[i].i();
 			final float rowY = this.rowBackgrounds[i].k();
 			final float rowH = this.rowBackgrounds[i].l();
 			
-			final float rankLabelAlpha = this.rankLabels[i].t().K;
+			final float rankLabelAlpha = this.rankLabels[i].t().a;
 			final float rankLabelX = this.rankLabels[i].i();
-			final float scoreLabelAlpha = this.scoreLabels[i].t().K;
+			final float scoreLabelAlpha = this.scoreLabels[i].t().a;
 			final float scoreLabelX = this.scoreLabels[i].i();
-			final float movesLabelAlpha = this.movesLabels[i].t().K;
+			final float movesLabelAlpha = this.movesLabels[i].t().a;
 			final float movesLabelX = this.movesLabels[i].i();
-			final float comboLabelAlpha = this.comboLabels[i].t().K;
+			final float comboLabelAlpha = this.comboLabels[i].t().a;
 			final float comboLabelX = this.comboLabels[i].i();
 			
 			this.rowBackgrounds[i].b(0.0f);
-			this.rowBackgrounds[i].t().K = 0.0f;
+			this.rowBackgrounds[i].t().a = 0.0f;
 			this.rowBackgrounds[i].d(0.0f);
 			this.rowBackgrounds[i].e(0.0f);
 			
-			this.rankLabels[i].t().K = 0.0f;
+			this.rankLabels[i].t().a = 0.0f;
 			this.rankLabels[i].b(0.0f);
-			this.scoreLabels[i].t().K = 0.0f;
+			this.scoreLabels[i].t().a = 0.0f;
 			this.scoreLabels[i].b(0.0f);
-			this.movesLabels[i].t().K = 0.0f;
+			this.movesLabels[i].t().a = 0.0f;
 			this.movesLabels[i].b(0.0f);
-			this.comboLabels[i].t().K = 0.0f;
+			this.comboLabels[i].t().a = 0.0f;
 			this.comboLabels[i].b(0.0f);
 
 			anim.o()
@@ -480,32 +480,32 @@ public class HighScoresScreen extends BaseScreen {
 
 		// The header buttons are recorded and zeroed like the rows, then tweened back together in
 		// a single block.
-		final float scoreButtonAlpha = this.scoreButton.t().K;
+		final float scoreButtonAlpha = this.scoreButton.t().a;
 		final float scoreButtonX = this.scoreButton.i();
 		final float scoreButtonY = this.scoreButton.k();
 		final float scoreButtonW = this.scoreButton.l();
 		
-		final float movesButtonAlpha = this.movesButton.t().K;
+		final float movesButtonAlpha = this.movesButton.t().a;
 		final float movesButtonX = this.movesButton.i();
 		final float movesButtonY = this.movesButton.k();
 		final float movesButtonW = this.movesButton.l();
 		
-		final float comboButtonAlpha = this.comboButton.t().K;
+		final float comboButtonAlpha = this.comboButton.t().a;
 		final float comboButtonX = this.comboButton.i();
 		final float comboButtonY = this.comboButton.k();
 		final float comboButtonW = this.comboButton.l();
 		
-		this.scoreButton.t().K = 0.0f;
+		this.scoreButton.t().a = 0.0f;
 		this.scoreButton.b(0.0f);
 		this.scoreButton.d(0.0f);
 		this.scoreButton.e(0.0f);
 		
-		this.movesButton.t().K = 0.0f;
+		this.movesButton.t().a = 0.0f;
 		this.movesButton.b(0.0f);
 		this.movesButton.d(0.0f);
 		this.movesButton.e(0.0f);
 		
-		this.comboButton.t().K = 0.0f;
+		this.comboButton.t().a = 0.0f;
 		this.comboButton.b(0.0f);
 		this.comboButton.d(0.0f);
 		this.comboButton.e(0.0f);
@@ -526,9 +526,9 @@ public class HighScoresScreen extends BaseScreen {
 			.p();
 
 		// Slide title label in
-		final float titleAlpha = this.titleLabel.t().K;
+		final float titleAlpha = this.titleLabel.t().a;
 		final float titleX = this.titleLabel.i();
-		this.titleLabel.t().K = 0.0f;
+		this.titleLabel.t().a = 0.0f;
 		this.titleLabel.b(0.0f);
 		anim.o()
 			.a(a.a.i.a(this.titleLabel, 3, animDelay).c(titleAlpha))

@@ -17,16 +17,16 @@ public class MainMenuScreen extends BaseScreen {
     private boolean layoutDone;
 
     public MainMenuScreen() {
-        table = new com.badlogic.gdx.e.a.a.f(super.getSkins().getLogo());
-        super.getStage().b(table);
+        table = new com.badlogic.gdx.e.a.a.f(super.getSkins().getTitleImage());
+        super.getStage().addActor(table);
 
         buttons = new com.badlogic.gdx.e.a.a.w[4];
         buttons[0] = new com.badlogic.gdx.e.a.a.w("Play", super.getSkins()
-                .getButtonStyle());
-        buttons[1] = new com.badlogic.gdx.e.a.a.w("High Scores", super.getSkins().getButtonStyle());
+                .getButtonStyles());
+        buttons[1] = new com.badlogic.gdx.e.a.a.w("High Scores", super.getSkins().getButtonStyles());
         buttons[2] = new com.badlogic.gdx.e.a.a.w("Submenu", super.getSkins()
-                .getButtonStyle());
-        buttons[3] = new com.badlogic.gdx.e.a.a.w("Exit", super.getSkins().getButtonStyle());
+                .getButtonStyles());
+        buttons[3] = new com.badlogic.gdx.e.a.a.w("Exit", super.getSkins().getButtonStyles());
 
         buttons[0].a(new PlayButtonListener(this));
         buttons[1].a(new HighScoresButtonListener(this));
@@ -34,10 +34,10 @@ public class MainMenuScreen extends BaseScreen {
         buttons[3].a(new ExitButtonListener(this));
 
         for (int i = 0; i < buttons.length; i++) {
-            super.getStage().b(buttons[i]);
+            super.getStage().addActor(buttons[i]);
         }
 
-        // Set last so that the first resize after construction runs animateOut exactly once.
+        // Set last so that the first resize after construction runs animateIn exactly once.
         layoutDone = true;
     }
 
@@ -46,24 +46,24 @@ public class MainMenuScreen extends BaseScreen {
         super.resize(width, height);
 
         // 315 is half of the 630 passed two lines below. A viewport value of 1080 gives 225.
-        table.b(super.getViewport().h().j * 0.5f - 315f);
+        table.b(super.getViewport().getCamera().viewportWidth * 0.5f - 315f);
         table.c(928f);
         table.d(630f);
         table.e(263f);
-        table.a(super.getSkins().getLogo());
+        table.a(super.getSkins().getTitleImage());
 
         for (int i = 0; i < buttons.length; i++) {
             buttons[i].b(BaseScreen.PADDING);
             buttons[i].c(BUTTON_Y[i]);
-            buttons[i].d(super.getViewport().h().j - BaseScreen.PADDING
+            buttons[i].d(super.getViewport().getCamera().viewportWidth - BaseScreen.PADDING
                     * 2);
             buttons[i].e(144f);
-            buttons[i].a(super.getSkins().getButtonStyle());
+            buttons[i].a(super.getSkins().getButtonStyles());
         }
 
-        // Later resizes only redo the layout, so animateOut never runs twice for one instance.
+        // Later resizes only redo the layout, so animateIn never runs twice for one instance.
         if (layoutDone) {
-            animateOut();
+            animateIn();
             layoutDone = false;
         }
     }
@@ -76,7 +76,7 @@ public class MainMenuScreen extends BaseScreen {
         if (com.badlogic.gdx.h.d.c(131) || com.badlogic.gdx.h.d.c(4)) {
             LineTerminatorGame.getSoundManager().play(SoundEffect.MENU_BACK);
             // The dialog callback ignores its answer, so every result ends in the same call.
-            super.showDialog(new ExitDialogCallback(this));
+            super.animateOut(new ExitDialogCallback(this));
         }
     }
 

@@ -25,7 +25,7 @@ public class OptionsScreen extends BaseScreen {
 
     public OptionsScreen() {
         labels = new com.badlogic.gdx.e.a.a.g[6];
-        labels[0] = new com.badlogic.gdx.e.a.a.g("Options", super.getSkins().getTitleStyle());
+        labels[0] = new com.badlogic.gdx.e.a.a.g("Options", super.getSkins().getLabelStyle());
         labels[1] = new com.badlogic.gdx.e.a.a.g("sound: ", super.getSkins().getLabelStyle());
         labels[2] = new com.badlogic.gdx.e.a.a.g("animation speed: ",
                 super.getSkins().getLabelStyle());
@@ -39,19 +39,19 @@ public class OptionsScreen extends BaseScreen {
 
         // Steps of 0.025 give 41 positions from 0 to 1.
         sliders[0] = new com.badlogic.gdx.e.a.a.l(0f, 1f, 0.025f, false,
-                super.getSkins().getSliderStyle());
+                super.getSkins().getSliderStyles());
         // Same range as slider 0, but shown inverted. Both refreshValues and
         // AnimationSliderListener use 1 minus the value.
         sliders[1] = new com.badlogic.gdx.e.a.a.l(0f, 1f, 0.025f, false,
-                super.getSkins().getSliderStyle());
+                super.getSkins().getSliderStyles());
         // Runs from 0 to 3 in 0.05 steps, which gives 61 positions.
         sliders[2] = new com.badlogic.gdx.e.a.a.l(0f, 3f, 0.05f, false,
-                super.getSkins().getSliderStyle());
+                super.getSkins().getSliderStyles());
 
         buttons = new com.badlogic.gdx.e.a.a.w[2];
         buttons[0] = new com.badlogic.gdx.e.a.a.w("Reset to Def.", super.getSkins()
-                .getButtonStyle());
-        buttons[1] = new com.badlogic.gdx.e.a.a.w("Back", super.getSkins().getButtonStyle());
+                .getButtonStyles());
+        buttons[1] = new com.badlogic.gdx.e.a.a.w("Back", super.getSkins().getButtonStyles());
 
         buttons[0].a(new ResetOptionsListener(this));
         buttons[1].a(new OptionsBackListener(this));
@@ -69,15 +69,15 @@ public class OptionsScreen extends BaseScreen {
 
         for (int i = 0; i < labels.length; i++) {
             labels[i].d(0f);
-            super.getStage().b(labels[i]);
+            super.getStage().addActor(labels[i]);
         }
 
         for (int i = 0; i < sliders.length; i++) {
-            super.getStage().b(sliders[i]);
+            super.getStage().addActor(sliders[i]);
         }
 
         for (int i = 0; i < buttons.length; i++) {
-            super.getStage().b(buttons[i]);
+            super.getStage().addActor(buttons[i]);
         }
 
         // Must run after the labels and sliders exist, because it writes into labels 4 and 5 and
@@ -94,47 +94,47 @@ public class OptionsScreen extends BaseScreen {
         for (int i = 0; i < buttons.length; i++) {
             buttons[i].b(BaseScreen.PADDING);
             buttons[i].c(BUTTON_Y[i]);
-            buttons[i].d(super.getViewport().h().j - BaseScreen.PADDING
+            buttons[i].d(super.getViewport().getCamera().viewportWidth - BaseScreen.PADDING
                     * 2);
             buttons[i].e(144f);
-            buttons[i].a(super.getSkins().getButtonStyle());
+            buttons[i].a(super.getSkins().getButtonStyles());
         }
 
         for (int i = 0; i < sliders.length; i++) {
             sliders[i].b(BaseScreen.PADDING * 0.5f);
             sliders[i].c(SLIDER_Y[i]);
             // PADDING * 0.5f * 2 equals PADDING, half of what the buttons subtract.
-            sliders[i].d(super.getViewport().h().j - BaseScreen.PADDING
+            sliders[i].d(super.getViewport().getCamera().viewportWidth - BaseScreen.PADDING
                     * 0.5f * 2);
             sliders[i].e(48f);
-            sliders[i].a(super.getSkins().getSliderStyle());
+            sliders[i].a(super.getSkins().getSliderStyles());
         }
 
         // Only the title takes this value from the viewport. Labels 1 to 3 and 4 to 5 use fixed
         // offsets of half the padding.
-        labels[0].b(super.getViewport().h().a.a);
+        labels[0].b(super.getViewport().getCamera().position.x);
         labels[1].b(BaseScreen.PADDING * 0.5f);
         labels[2].b(BaseScreen.PADDING * 0.5f);
         labels[3].b(BaseScreen.PADDING * 0.5f);
-        labels[4].b(super.getViewport().h().j - BaseScreen.PADDING
+        labels[4].b(super.getViewport().getCamera().viewportWidth - BaseScreen.PADDING
                 * 0.5f);
-        labels[5].b(super.getViewport().h().j - BaseScreen.PADDING
+        labels[5].b(super.getViewport().getCamera().viewportWidth - BaseScreen.PADDING
                 * 0.5f);
 
         for (int i = 0; i < labels.length; i++) {
             if (i == 0) {
                 // The style is set again on every resize, and index 0 is the only label with the
                 // title style.
-                labels[i].a(super.getSkins().getTitleStyle());
+                labels[i].a(super.getSkins().getLabelStyle());
             } else {
                 labels[i].a(super.getSkins().getLabelStyle());
             }
             labels[i].c(LABEL_Y[i]);
         }
 
-        // True only on the first resize after construction, so animateOut runs once.
+        // True only on the first resize after construction, so animateIn runs once.
         if (layoutDone) {
-            animateOut();
+            animateIn();
             layoutDone = false;
         }
     }

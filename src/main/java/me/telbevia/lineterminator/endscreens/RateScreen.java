@@ -28,16 +28,16 @@ public class RateScreen extends BaseScreen {
                 : "Indie DB";
 
         labels = new com.badlogic.gdx.e.a.a.g[3];
-        labels[0] = new com.badlogic.gdx.e.a.a.g("Rate / Share", super.getSkins().getTitleStyle());
+        labels[0] = new com.badlogic.gdx.e.a.a.g("Rate / Share", super.getSkins().getLabelStyle());
         labels[1] = new com.badlogic.gdx.e.a.a.g("Rate it on: ", super.getSkins().getLabelStyle());
         labels[2] = new com.badlogic.gdx.e.a.a.g("Share it on: ",
                 super.getSkins().getLabelStyle());
 
         buttons = new com.badlogic.gdx.e.a.a.w[4];
-        buttons[0] = new com.badlogic.gdx.e.a.a.w(storeName, super.getSkins().getButtonStyle());
-        buttons[1] = new com.badlogic.gdx.e.a.a.w("Facebook", super.getSkins().getButtonStyle());
-        buttons[2] = new com.badlogic.gdx.e.a.a.w("Twitter", super.getSkins().getButtonStyle());
-        buttons[3] = new com.badlogic.gdx.e.a.a.w("Back", super.getSkins().getButtonStyle());
+        buttons[0] = new com.badlogic.gdx.e.a.a.w(storeName, super.getSkins().getButtonStyles());
+        buttons[1] = new com.badlogic.gdx.e.a.a.w("Facebook", super.getSkins().getButtonStyles());
+        buttons[2] = new com.badlogic.gdx.e.a.a.w("Twitter", super.getSkins().getButtonStyles());
+        buttons[3] = new com.badlogic.gdx.e.a.a.w("Back", super.getSkins().getButtonStyles());
 
         buttons[0].a(new RateButtonListener(this));
         buttons[1].a(new FacebookShareListener(this));
@@ -48,11 +48,11 @@ public class RateScreen extends BaseScreen {
             labels[i].d(0f);
             // centered
             labels[i].a(1);
-            super.getStage().b(labels[i]);
+            super.getStage().addActor(labels[i]);
         }
 
         for (int i = 0; i < buttons.length; i++) {
-            super.getStage().b(buttons[i]);
+            super.getStage().addActor(buttons[i]);
         }
 
         layoutDone = true;
@@ -65,26 +65,26 @@ public class RateScreen extends BaseScreen {
         for (int i = 0; i < buttons.length; i++) {
             buttons[i].b(BaseScreen.PADDING);
             buttons[i].c(BUTTON_Y[i]);
-            buttons[i].d(super.getViewport().h().j - BaseScreen.PADDING
+            buttons[i].d(super.getViewport().getCamera().viewportWidth - BaseScreen.PADDING
                     * 2);
             buttons[i].e(144f);
-            buttons[i].a(super.getSkins().getButtonStyle());
+            buttons[i].a(super.getSkins().getButtonStyles());
         }
 
         for (int i = 0; i < labels.length; i++) {
             if (i == 0) {
-                labels[i].a(super.getSkins().getTitleStyle());
+                labels[i].a(super.getSkins().getLabelStyle());
             } else {
                 labels[i].a(super.getSkins().getLabelStyle());
             }
             // Every label takes the same viewport value here, and only the ROW_X entry differs.
-            labels[i].b(super.getViewport().h().a.a);
+            labels[i].b(super.getViewport().getCamera().position.x);
             labels[i].c(ROW_X[i]);
         }
 
-        // True only on the first resize after construction, so animateOut runs once.
+        // True only on the first resize after construction, so animateIn runs once.
         if (layoutDone) {
-            animateOut();
+            animateIn();
             layoutDone = false;
         }
     }

@@ -18,7 +18,7 @@ class ResetOptionsListener extends com.badlogic.gdx.e.a.b.b {
     @Override
     public void a(com.badlogic.gdx.e.a.b.c event, b_2 actor) {
         LineTerminatorGame.getSoundManager().play(SoundEffect.MENU_VALIDATE);
-        LineTerminatorGame.getSettings().resetToDefaults();
+        LineTerminatorGame.getSettings().resetDefaults();
         screen.refreshValues();
     }
 }

@@ -55,8 +55,8 @@ public class StatisticsScreen extends BaseScreen {
         // Index 0 is the title and 1, 3 and 5 are captions; only 2, 4 and 6 hold values, which
         // replace the placeholder texts.
         statRows[2].setText(hours + " h, " + minutes + " min");
-        statRows[4].setText(Integer.toString(statisticsModel.getMovesMade()));
-        statRows[6].setText(Integer.toString(statisticsModel.getLinesTerminated()));
+        statRows[4].setText(Integer.toString(statisticsModel.getGamesPlayed()));
+        statRows[6].setText(Integer.toString(statisticsModel.getTotalDeaths()));
         layoutPending = true;
     }
     

@@ -58,10 +58,10 @@ public class ComboHud {
      */
     public void handleInput(float deltaTime) {
         if(h.d.d()) {
-            touchPoint.a = h.d.a();
-            touchPoint.b = h.d.b();
-            ah worldPoint = LineTerminatorGame.getBoardView().getCamera().a(touchPoint);
-            if(HitTest.contains(worldPoint.a, worldPoint.b, buttonBounds.d, buttonBounds.e, buttonSize.d, buttonSize.e)) {
+            touchPoint.x = h.d.a();
+            touchPoint.y = h.d.b();
+            ah worldPoint = (ah) LineTerminatorGame.getBoardView().getCamera().unproject(touchPoint);
+            if(HitTest.contains(worldPoint.x, worldPoint.y, buttonBounds.d, buttonBounds.e, buttonSize.d, buttonSize.e)) {
                 LineTerminatorGame.getSoundManager().play(SoundEffect.MENU_SELECT);
                 GameScreen screen = (GameScreen) LineTerminatorGame.getInstance().getScreen();
                 screen.setPaused(true);
@@ -76,10 +76,10 @@ public class ComboHud {
     public void rebuildFrame(int width, int height) {
         AAShapeRenderer sceneRenderer = LineTerminatorGame.getSceneRenderer();
         m camera = new m();
-        camera.j = 1.0F;
-        camera.k = 1.0F;
-        camera.a.a = 0.5F;
-        camera.a.b = 0.5F;
+        camera.viewportWidth = 1.0F;
+        camera.viewportHeight = 1.0F;
+        camera.position.x = 0.5F;
+        camera.position.y = 0.5F;
         camera.a();
         float outerMargin = height * 0.0125F;
         buttonSize.d = height * 0.1F - 2.0F * outerMargin;
@@ -103,7 +103,7 @@ public class ComboHud {
         // The icon coordinates run from 0 to 1 and the mark values are in sevenths (2/7, 4/7, 1/7,
         // 3/7), so the icon scales with frameSize.
         sceneRenderer.drawSquare(0.5F, 0.5F, 0.5F);
-        sceneRenderer.setColor(b.a);
+        sceneRenderer.setColor(b.CLEAR);
         sceneRenderer.drawCircle(0.2857143F, 0.2857143F, 0.14285715F, 0.42857143F);
         sceneRenderer.drawCircle(0.5714286F, 0.2857143F, 0.14285715F, 0.42857143F);
         sceneRenderer.end();
@@ -119,10 +119,10 @@ public class ComboHud {
         ScoreRun board = screen.getBoard();
         com.badlogic.gdx.graphics.g2d.m batch = LineTerminatorGame.getBatch();
         com.badlogic.gdx.graphics.g2d.b cache = LineTerminatorGame.getUiLayer().getFont();
-        s pixel = LineTerminatorGame.getBoardView().getPixel();
-        touchPoint.a = h.d.a();
-        touchPoint.b = h.d.b();
-        ah worldPoint = LineTerminatorGame.getBoardView().getCamera().a(touchPoint);
+        com.badlogic.gdx.graphics.Texture pixel = LineTerminatorGame.getBoardView().getFrameBuffer();
+        touchPoint.x = h.d.a();
+        touchPoint.y = h.d.b();
+        ah worldPoint = (ah) LineTerminatorGame.getBoardView().getCamera().unproject(touchPoint);
         int totalWidth = h.b.a();
         int totalHeight = h.b.b();
         // The strip is 10% of the screen height. The bar is centred at 3/4 of it and the labels at
@@ -142,14 +142,14 @@ public class ComboHud {
         // tintColor is one shared instance, overwritten every frame. Progress 0.75 gives red 0.5
         // and green 1; progress 0.25 gives red 1 and green 0.5.
         if(multiplrProgress >= 0.5F) {
-            fillColor.H = 1.0F - (multiplrProgress - 0.5F) * 2.0F;
-            fillColor.I = 1.0F;
+            fillColor.r = 1.0F - (multiplrProgress - 0.5F) * 2.0F;
+            fillColor.g = 1.0F;
         } else {
-            fillColor.H = 1.0F;
-            fillColor.I = multiplrProgress * 2.0F;
+            fillColor.r = 1.0F;
+            fillColor.g = multiplrProgress * 2.0F;
         }
-        fillColor.J = 0.0F;
-        fillColor.K = 1.0F;
+        fillColor.b = 0.0F;
+        fillColor.a = 1.0F;
         Multiplier lastMultiplier = board.getMultiplier();
         // At the last multiplier the combo target shows that multiplier's own threshold, since
         // there is no next one.
@@ -168,15 +168,15 @@ public class ComboHud {
         batch.a(pixel, outerMargin + innerMargin, 0.75F * simpleAcsent - 0.5F * barHeight + innerMargin, fillWidth, barHeight - 2.0F * innerMargin);
         // The button is tinted while the pointer is over it, using the same hit test as
         // handleInput.
-        if(HitTest.contains(worldPoint.a, worldPoint.b, buttonBounds.d, buttonBounds.e, buttonSize.d, buttonSize.e)) {
+        if(HitTest.contains(worldPoint.x, worldPoint.y, buttonBounds.d, buttonBounds.e, buttonSize.d, buttonSize.e)) {
             batch.a(BAR_HIGHLIGHT);
         } else {
             batch.a(BAR_FILL);
         }
         batch.a((s)frameBuffer.i(), buttonBounds.d, buttonBounds.e, buttonSize.d, buttonSize.e);
         cache.a(WHITE);
-        cache.a(batch, multiplierLabel, outerMargin, 0.25F * simpleAcsent + multiplierLabel.c_3 * 0.5F);
+        cache.a(batch, multiplierLabel, outerMargin, 0.25F * simpleAcsent + multiplierLabel.height * 0.5F);
         // Right-aligned to end outerMargin before the pause button's column of width simpleAcsent.
-        cache.a(batch, comboLabel, totalWidth - simpleAcsent - comboLabel.b_3 - outerMargin, 0.25F * simpleAcsent + comboLabel.c_3 * 0.5F);
+        cache.a(batch, comboLabel, totalWidth - simpleAcsent - comboLabel.width - outerMargin, 0.25F * simpleAcsent + comboLabel.height * 0.5F);
     }
 }

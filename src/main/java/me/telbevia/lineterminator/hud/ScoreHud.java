@@ -45,7 +45,7 @@ public class ScoreHud {
         ScoreRun board = screen.getBoard();
         m batch = LineTerminatorGame.getBatch();
         com.badlogic.gdx.graphics.g2d.b cache = LineTerminatorGame.getUiLayer().getFont();
-        s pixel = LineTerminatorGame.getBoardView().getPixel();
+        com.badlogic.gdx.graphics.Texture pixel = LineTerminatorGame.getBoardView().getFrameBuffer();
         int totalWidth = h.b.a();
         int totalHeight = h.b.b();
         // At height 800 the strip is 40 and the margin 10. Score is left-aligned, move count
@@ -57,7 +57,7 @@ public class ScoreHud {
         batch.a(SHADE);
         batch.a(pixel, 0.0F, totalHeight - simpleAscent, totalWidth, simpleAscent);
         cache.a(WHITE);
-        cache.a(batch, scoreLabel, outerMargin, totalHeight - 0.5F * simpleAscent + scoreLabel.c_3 * 0.5F);
-        cache.a(batch, moveLabel, totalWidth - moveLabel.b_3 - outerMargin, totalHeight - 0.5F * simpleAscent + moveLabel.c_3 * 0.5F);
+        cache.a(batch, scoreLabel, outerMargin, totalHeight - 0.5F * simpleAscent + scoreLabel.height * 0.5F);
+        cache.a(batch, moveLabel, totalWidth - moveLabel.width - outerMargin, totalHeight - 0.5F * simpleAscent + moveLabel.height * 0.5F);
     }
 }

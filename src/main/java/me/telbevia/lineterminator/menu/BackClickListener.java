@@ -21,6 +21,6 @@ class BackClickListener extends b {
     @Override
     public void a(c event, com.badlogic.gdx.e.a.b_2 actor) {
         LineTerminatorGame.getSoundManager().play(SoundEffect.MENU_BACK);
-        menu.animateIn(new StartGameAction(this), false);
+        menu.animateOut(new StartGameAction(this), false);
     }
 }

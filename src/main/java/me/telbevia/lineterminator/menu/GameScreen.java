@@ -87,13 +87,13 @@ public class GameScreen implements t {
 		// Sprite rendering pass
 		m batch = LineTerminatorGame.getBatch();
 		// Sprites are drawn through the board render target's camera.
-		batch.a(LineTerminatorGame.getBoardView().getCamera().f);
+		batch.a(LineTerminatorGame.getBoardView().getCamera().combined);
 		batch.a();
 
 		// Render the whole screen using a 3 layer approach
 		hudLayer.render(stateTime);
 		effects.render(stateTime);
-		pieces.drawBuffer(stateTime);
+		pieces.renderGrid(stateTime);
 
 		// The sprite batch ends before the shape pass begins, so the two passes never interleave.
 		batch.b();
@@ -106,7 +106,7 @@ public class GameScreen implements t {
 
 		shapes.begin();
 
-		pieces.drawOverlay(stateTime);
+		pieces.render(stateTime);
 
 		shapes.end();
 
@@ -131,8 +131,8 @@ public class GameScreen implements t {
 		// Logic updates before the clear and draw, so this frame shows the new state. 16384 is
 		// GL_COLOR_BUFFER_BIT, cleared to the cycler colour.
 		update(stateTime);
-		b color = LineTerminatorGame.getHud().getCurrent();
-		h.g.glClearColor(color.H, color.I, color.J, color.K);
+		com.badlogic.gdx.graphics.Color color = LineTerminatorGame.getHud().getCurrent();
+		h.g.glClearColor(color.r, color.g, color.b, color.a);
 		h.g.glClear(16384);
 		h.h.glBlendFunc(770, 771);
 		h.h.glEnable(3042);
@@ -144,7 +144,7 @@ public class GameScreen implements t {
 		pieces.resize(width, height);
 		hudLayer.rebuildFrame(width, height);
 		effects.resize(width, height);
-		pauseMenu.a(width, height);
+		pauseMenu.resize(width, height);
 	}
 
 	@Override
@@ -169,7 +169,7 @@ public class GameScreen implements t {
 		pieces.dispose();
 		hudLayer.dispose();
 		effects.dispose();
-		pauseMenu.e();
+		pauseMenu.dispose();
 	}
 
 	/**
@@ -208,11 +208,11 @@ public class GameScreen implements t {
 				// Board input is removed before the menu opens, so touches during the animation
 				// never reach the board.
 				LineTerminatorGame.getInputHandler().b(pieces);
-				pauseMenu.a();
+				pauseMenu.show();
 				background.pause();
 			} else {
 				LineTerminatorGame.getInputHandler().a(pieces);
-				pauseMenu.d();
+				pauseMenu.hide();
 				background.resume();
 			}
 

@@ -50,75 +50,75 @@ public class PauseMenuStage extends BaseScreen {
 
 		// Index 0 is the title. updateStage rewrites indices 1 to 3 by position, so the order
 		// matters.
-		labels = new g[] { new g("Pause", getSkins().getTitleStyle()), new g("score: 0", getSkins().getTextStyle()),
-				new g("moves: 0", getSkins().getTextStyle()), new g("max combo: 0", getSkins().getTextStyle()) };
+		labels = new g[] { new g("Pause", getSkins().getLabelStyle()), new g("score: 0", getSkins().getLabelStyleAlt()),
+				new g("moves: 0", getSkins().getLabelStyleAlt()), new g("max combo: 0", getSkins().getLabelStyleAlt()) };
 
-		buttons = new w[] { new w("Resume", getSkins().getButtonStyle()), new w("Restart", getSkins().getButtonStyle()),
-				new w("Main Menu", getSkins().getButtonStyle()) };
+		buttons = new w[] { new w("Resume", getSkins().getButtonStyles()), new w("Restart", getSkins().getButtonStyles()),
+				new w("Main Menu", getSkins().getButtonStyles()) };
 
 		buttons[0].a(new ResumeListener(this));
 		buttons[1].a(new RestartListener(this));
 		buttons[2].a(new BackClickListener(this));
 
 		// 0.95 is the panel's resting alpha, matching the fade targets below.
-		panel.t().a(0f, 0f, 0f, 0.95f);
+		panel.t().set(0f, 0f, 0f, 0.95f);
 
-		getStage().b(panel);
+		getStage().addActor(panel);
 
 		for (int i = 0; i < labels.length; i++) {
 			labels[i].d(0f);
 			// centered alignment
 			labels[i].a(1);
-			getStage().b(labels[i]);
+			getStage().addActor(labels[i]);
 		}
 
 		for (int j = 0; j < buttons.length; j++) {
-			getStage().b(buttons[j]);
+			getStage().addActor(buttons[j]);
 		}
 
 		tint = new b();
 
 		// Lays out once at construction, so items are placed before any resize arrives.
-		a(h.b.a(), h.b.b());
+		resize(h.b.a(), h.b.b());
 	}
 
 	@Override
-	public void a() {
-		super.a();
+	public void show() {
+		super.show();
 
 		animateIn();
 	}
 
 	@Override
-	public void a(int width, int height) {
-		super.a(width, height);
+	public void resize(int width, int height) {
+		super.resize(width, height);
 
-		m bounds = getViewport().h();
+		com.badlogic.gdx.graphics.OrthographicCamera bounds = getViewport().getCamera();
 
 		// Centres the panel on the viewport: a centre of 360 with a width of 720 gives x = 0.
-		panel.b(bounds.a.a - bounds.j * 0.5f);
-		panel.c(bounds.a.b - bounds.k * 0.5f);
-		panel.d(bounds.j);
-		panel.e(bounds.k);
+		panel.b(bounds.position.x - bounds.viewportWidth * 0.5f);
+		panel.c(bounds.position.y - bounds.viewportHeight * 0.5f);
+		panel.d(bounds.viewportWidth);
+		panel.e(bounds.viewportHeight);
 
 		for (int i = 0; i < buttons.length; i++) {
 			buttons[i].b(PADDING);
 			buttons[i].c(BUTTON_Y[i]);
 			// Each button spans the viewport width minus PADDING on both sides, starting at x =
 			// PADDING.
-			buttons[i].d(getViewport().h().j - PADDING * 2);
+			buttons[i].d(getViewport().getCamera().viewportWidth - PADDING * 2);
 			buttons[i].e(144f);
-			buttons[i].a(getSkins().getButtonStyle());
+			buttons[i].a(getSkins().getButtonStyles());
 		}
 
 		for (int i = 0; i < labels.length; i++) {
 			if (i == 0) {
-				labels[i].a(getSkins().getTitleStyle());
+				labels[i].a(getSkins().getLabelStyle());
 			} else {
-				labels[i].a(getSkins().getTextStyle());
+				labels[i].a(getSkins().getLabelStyleAlt());
 			}
 
-			labels[i].b(getViewport().h().a.a);
+			labels[i].b(getViewport().getCamera().position.x);
 			labels[i].c(LABEL_Y[i]);
 		}
 	}
@@ -131,31 +131,31 @@ public class PauseMenuStage extends BaseScreen {
 		d out = d.m();
 
 		// Every item uses this same duration.
-		float duration = STAGGER_FRACTION / getStage().d().b;
+		float duration = STAGGER_FRACTION / getStage().getActors().size;
 
 		int i;
 
 		for (i = 0; i < labels.length; i++) {
-			labels[i].t().K = 1f; // alpha
+			labels[i].t().a = 1f; // alpha
 
-			labels[i].b(getViewport().h().a.a);
+			labels[i].b(getViewport().getCamera().position.x);
 
 			out.o() // fade the labels out while sliding them to the right
 					.a(a.a.i.a(labels[i], 3, duration).c(0f)) // alpha
-					.a(a.a.i.a(labels[i], 4, duration).c(getViewport().h().j)) // x
+					.a(a.a.i.a(labels[i], 4, duration).c(getViewport().getCamera().viewportWidth)) // x
 					.p();
 		}
 
 		for (i = 0; i < buttons.length; i++) {
-			buttons[i].t().K = 1f; // alpha
+			buttons[i].t().a = 1f; // alpha
 
 			buttons[i].b(PADDING);
 			buttons[i].e(144f);
-			buttons[i].d(getViewport().h().j - PADDING * 2);
+			buttons[i].d(getViewport().getCamera().viewportWidth - PADDING * 2);
 
 			out.o() // fade and shrink the buttons while sliding them to the right
 					.a(a.a.i.a(buttons[i], 3, duration).c(0f)) // alpha
-					.a(a.a.i.a(buttons[i], 4, duration).c(getViewport().h().j)) // x
+					.a(a.a.i.a(buttons[i], 4, duration).c(getViewport().getCamera().viewportWidth)) // x
 					.a(a.a.i.a(buttons[i], 7, duration).c(80f)) // height
 					.a(a.a.i.a(buttons[i], 6, duration).c(80f)) // width
 					.p();
@@ -166,7 +166,7 @@ public class PauseMenuStage extends BaseScreen {
 
 		if (deep) {
 			// fade out the panel too
-			panel.t().K = 0.95f;
+			panel.t().a = 0.95f;
 			a.a.i.a(panel, 3, STAGGER_FRACTION).c(0f).a(LineTerminatorGame.getTweenManager());
 		}
 	}
@@ -177,11 +177,11 @@ public class PauseMenuStage extends BaseScreen {
 		// updates never undo the fades.
 		b current = tint;
 		current.a(LineTerminatorGame.getHud().getCurrent());
-		current = ColorMixer.mix(current, DIM_COLOR, 1f, DIM_COLOR.K);
+		current = ColorMixer.mix(current, DIM_COLOR, 1f, DIM_COLOR.a);
 
-		panel.t().H = current.H;
-		panel.t().I = current.I;
-		panel.t().J = current.J;
+		panel.t().r = current.r;
+		panel.t().g = current.g;
+		panel.t().b = current.b;
 		
 		// Refreshed every frame from the shared ScoreRun.
 		labels[1].a("score: " + board.getScore());
@@ -205,8 +205,8 @@ public class PauseMenuStage extends BaseScreen {
 	}
 
 	@Override
-	public void e() {
-		super.e();
+	public void dispose() {
+		super.dispose();
 	}
 
 	/**
@@ -217,11 +217,11 @@ public class PauseMenuStage extends BaseScreen {
 	public void animateIn() {
 		d in = d.m();
 
-		float duration = STAGGER_FRACTION / getStage().d().b;
+		float duration = STAGGER_FRACTION / getStage().getActors().size;
 
 		// reverse the order of animation
 		for (int i = buttons.length - 1; i >= 0; i--) {
-			buttons[i].t().K = 0f; // alpha
+			buttons[i].t().a = 0f; // alpha
 
 			buttons[i].b(0f);
 			buttons[i].d(80f);
@@ -230,25 +230,25 @@ public class PauseMenuStage extends BaseScreen {
 			in.o() // fade and grow the buttons into place
 					.a(a.a.i.a(buttons[i], 3, duration).c(1f)) // alpha
 					.a(a.a.i.a(buttons[i], 4, duration).c(PADDING)) // x
-					.a(a.a.i.a(buttons[i], 6, duration).c(getViewport().h().j - PADDING * 2)) // width
+					.a(a.a.i.a(buttons[i], 6, duration).c(getViewport().getCamera().viewportWidth - PADDING * 2)) // width
 					.a(a.a.i.a(buttons[i], 7, duration).c(144f)) // height
 					.p();
 		}
 
 		for (int i = labels.length - 1; i >= 0; i--) {
-			labels[i].t().K = 0f; // alpha
+			labels[i].t().a = 0f; // alpha
 
 			labels[i].b(0f);
 
 			in.o() // fade the labels in while sliding them to the middle of the screen
 					.a(a.a.i.a(labels[i], 3, duration).c(1f)) // alpha
-					.a(a.a.i.a(labels[i], 4, duration).c(getViewport().h().a.a)) // x
+					.a(a.a.i.a(labels[i], 4, duration).c(getViewport().getCamera().position.x)) // x
 					.p();
 		}
 
 		in.a(LineTerminatorGame.getTweenManager());
 
-		panel.t().K = 0f;
+		panel.t().a = 0f;
 		a.a.i.a(panel, 3, STAGGER_FRACTION).c(0.95f).a(LineTerminatorGame.getTweenManager());
 	}
 }

@@ -86,119 +86,119 @@ public class AAShapeRenderer
      */
     private void compileShaders()
     {
-        IntBuffer intBuffer = BufferUtils.c(1);
+        IntBuffer intBuffer = BufferUtils.newIntBuffer(1);
 
-        program = Gdx.h.glCreateProgram();
-        vertexShader = Gdx.h.glCreateShader(GL20.GL_VERTEX_SHADER);
-        fragmentShader = Gdx.h.glCreateShader(GL20.GL_FRAGMENT_SHADER);
+        program = Gdx.gl20.glCreateProgram();
+        vertexShader = Gdx.gl20.glCreateShader(GL20.GL_VERTEX_SHADER);
+        fragmentShader = Gdx.gl20.glCreateShader(GL20.GL_FRAGMENT_SHADER);
 
-        String vertexSource = Gdx.files.b("shaders/AAShapeRenderer.vert").l();
-        String fragmentSource = Gdx.files.b("shaders/AAShapeRenderer.frag").l();
+        String vertexSource = Gdx.files.internal("shaders/AAShapeRenderer.vert").readString();
+        String fragmentSource = Gdx.files.internal("shaders/AAShapeRenderer.frag").readString();
 
-        Gdx.h.glShaderSource(vertexShader, vertexSource);
-        Gdx.h.glShaderSource(fragmentShader, fragmentSource);
+        Gdx.gl20.glShaderSource(vertexShader, vertexSource);
+        Gdx.gl20.glShaderSource(fragmentShader, fragmentSource);
 
-        Gdx.h.glCompileShader(vertexShader);
-        Gdx.h.glCompileShader(fragmentShader);
+        Gdx.gl20.glCompileShader(vertexShader);
+        Gdx.gl20.glCompileShader(fragmentShader);
 
-        Gdx.h.glGetShaderiv(vertexShader, GL20.GL_COMPILE_STATUS, intBuffer);
-
-        if (intBuffer.get(0) == 0)
-        {
-            String log = Gdx.h.glGetShaderInfoLog(vertexShader);
-
-            Gdx.app.a("AAShapeRenderer", "\nshaders/AAShapeRenderer.vert compile error: \n" + log);
-            return;
-        }
-
-        Gdx.h.glGetShaderiv(fragmentShader, GL20.GL_COMPILE_STATUS, intBuffer);
+        Gdx.gl20.glGetShaderiv(vertexShader, GL20.GL_COMPILE_STATUS, intBuffer);
 
         if (intBuffer.get(0) == 0)
         {
-            String log = Gdx.h.glGetShaderInfoLog(fragmentShader);
+            String log = Gdx.gl20.glGetShaderInfoLog(vertexShader);
 
-            Gdx.app.a("AAShapeRenderer", "\nshaders/AAShapeRenderer.frag compile error: \n" + log);
+            Gdx.app.log("AAShapeRenderer", "\nshaders/AAShapeRenderer.vert compile error: \n" + log);
             return;
         }
 
-        Gdx.h.glAttachShader(program, vertexShader);
-        Gdx.h.glAttachShader(program, fragmentShader);
+        Gdx.gl20.glGetShaderiv(fragmentShader, GL20.GL_COMPILE_STATUS, intBuffer);
+
+        if (intBuffer.get(0) == 0)
+        {
+            String log = Gdx.gl20.glGetShaderInfoLog(fragmentShader);
+
+            Gdx.app.log("AAShapeRenderer", "\nshaders/AAShapeRenderer.frag compile error: \n" + log);
+            return;
+        }
+
+        Gdx.gl20.glAttachShader(program, vertexShader);
+        Gdx.gl20.glAttachShader(program, fragmentShader);
 
         // Must come before linking to take effect. Index 0 matches the attribute set up in begin.
-        Gdx.h.glBindAttribLocation(program, 0, "position");
+        Gdx.gl20.glBindAttribLocation(program, 0, "position");
 
-        Gdx.h.glLinkProgram(program);
-        Gdx.h.glGetProgramiv(program, GL20.GL_LINK_STATUS, intBuffer);
+        Gdx.gl20.glLinkProgram(program);
+        Gdx.gl20.glGetProgramiv(program, GL20.GL_LINK_STATUS, intBuffer);
 
         if (intBuffer.get(0) == 0)
         {
-            String log = Gdx.h.glGetProgramInfoLog(program);
+            String log = Gdx.gl20.glGetProgramInfoLog(program);
 
-            Gdx.app.a("AAShapeRenderer", "\nshaders/AAShapeRenderer.vert and shaders/AAShapeRenderer.frag link error: \n" + log);
+            Gdx.app.log("AAShapeRenderer", "\nshaders/AAShapeRenderer.vert and shaders/AAShapeRenderer.frag link error: \n" + log);
             return;
         }
 
-        colorLocation = Gdx.h.glGetUniformLocation(program, "color");
-        geometryLocation = Gdx.h.glGetUniformLocation(program, "geometry");
-        shapeLocation = Gdx.h.glGetUniformLocation(program, "shape");
-        viewLocation = Gdx.h.glGetUniformLocation(program, "view");
-        point1Location = Gdx.h.glGetUniformLocation(program, "point1");
-        point2Location = Gdx.h.glGetUniformLocation(program, "point2");
-        point3Location = Gdx.h.glGetUniformLocation(program, "point3");
-        aaAmountLocation = Gdx.h.glGetUniformLocation(program, "aaAmount");
+        colorLocation = Gdx.gl20.glGetUniformLocation(program, "color");
+        geometryLocation = Gdx.gl20.glGetUniformLocation(program, "geometry");
+        shapeLocation = Gdx.gl20.glGetUniformLocation(program, "shape");
+        viewLocation = Gdx.gl20.glGetUniformLocation(program, "view");
+        point1Location = Gdx.gl20.glGetUniformLocation(program, "point1");
+        point2Location = Gdx.gl20.glGetUniformLocation(program, "point2");
+        point3Location = Gdx.gl20.glGetUniformLocation(program, "point3");
+        aaAmountLocation = Gdx.gl20.glGetUniformLocation(program, "aaAmount");
 
         // -1 means the linked program has no active uniform by that name. GL ignores uniform calls
         // at -1, so drawing continues without that value.
         if (colorLocation == -1)
         {
-            Gdx.app.a("AAShapeRenderer", "Variable \"color\" not found!");
+            Gdx.app.log("AAShapeRenderer", "Variable \"color\" not found!");
         }
 
         if (geometryLocation == -1)
         {
-            Gdx.app.a("AAShapeRenderer", "Variable \"geometry\" not found!");
+            Gdx.app.log("AAShapeRenderer", "Variable \"geometry\" not found!");
         }
 
         if (shapeLocation == -1)
         {
-            Gdx.app.a("AAShapeRenderer", "Variable \"shape\" not found!");
+            Gdx.app.log("AAShapeRenderer", "Variable \"shape\" not found!");
         }
 
         if (viewLocation == -1)
         {
-            Gdx.app.a("AAShapeRenderer", "Variable \"view\" not found!");
+            Gdx.app.log("AAShapeRenderer", "Variable \"view\" not found!");
         }
 
         if (point1Location == -1)
         {
-            Gdx.app.a("AAShapeRenderer", "Variable \"point1\" not found!");
+            Gdx.app.log("AAShapeRenderer", "Variable \"point1\" not found!");
         }
 
         if (point2Location == -1)
         {
-            Gdx.app.a("AAShapeRenderer", "Variable \"point2\" not found!");
+            Gdx.app.log("AAShapeRenderer", "Variable \"point2\" not found!");
         }
 
         if (point3Location == -1)
         {
-            Gdx.app.a("AAShapeRenderer", "Variable \"point3\" not found!");
+            Gdx.app.log("AAShapeRenderer", "Variable \"point3\" not found!");
         }
 
         if (aaAmountLocation == -1)
         {
-            Gdx.app.a("AAShapeRenderer", "Variable \"aaAmount\" not found!");
+            Gdx.app.log("AAShapeRenderer", "Variable \"aaAmount\" not found!");
         }
     }
 
     private void createVertexBuffer()
     {
-        IntBuffer intBuffer = BufferUtils.c(1);
-        Gdx.h.glGenBuffers(1, intBuffer);
+        IntBuffer intBuffer = BufferUtils.newIntBuffer(1);
+        Gdx.gl20.glGenBuffers(1, intBuffer);
         vertexBuffer = intBuffer.get(0);
 
         if (vertexBuffer == 0)
         {
-            Gdx.app.a("AAShapeRenderer", "Failed to generate vertex buffer!");
+            Gdx.app.log("AAShapeRenderer", "Failed to generate vertex buffer!");
         }
         else
         {
@@ -213,15 +213,15 @@ public class AAShapeRenderer
                     0, 1,
             };
 
-            FloatBuffer floatBuffer = BufferUtils.a(vertices.length);
+            FloatBuffer floatBuffer = BufferUtils.newFloatBuffer(vertices.length);
             floatBuffer.put(vertices);
             ((Buffer) floatBuffer).flip();
 
-            Gdx.h.glBindBuffer(GL20.GL_ARRAY_BUFFER, vertexBuffer);
+            Gdx.gl20.glBindBuffer(GL20.GL_ARRAY_BUFFER, vertexBuffer);
             // The size is in bytes: 12 floats of 4 bytes each is 48. The flip above sets the limit
             // to those 12 floats before upload.
-            Gdx.h.glBufferData(GL20.GL_ARRAY_BUFFER, 4 * vertices.length, floatBuffer, GL20.GL_STATIC_DRAW);
-            Gdx.h.glBindBuffer(GL20.GL_ARRAY_BUFFER, 0);
+            Gdx.gl20.glBufferData(GL20.GL_ARRAY_BUFFER, 4 * vertices.length, floatBuffer, GL20.GL_STATIC_DRAW);
+            Gdx.gl20.glBindBuffer(GL20.GL_ARRAY_BUFFER, 0);
         }
     }
 
@@ -230,17 +230,17 @@ public class AAShapeRenderer
         // Ids stay 0 when never created, and deletion is skipped for them.
         if (program != 0)
         {
-            Gdx.h.glDeleteProgram(program);
+            Gdx.gl20.glDeleteProgram(program);
         }
 
         if (vertexShader != 0)
         {
-            Gdx.h.glDeleteShader(vertexShader);
+            Gdx.gl20.glDeleteShader(vertexShader);
         }
 
         if (fragmentShader != 0)
         {
-            Gdx.h.glDeleteShader(fragmentShader);
+            Gdx.gl20.glDeleteShader(fragmentShader);
         }
     }
 
@@ -274,9 +274,9 @@ public class AAShapeRenderer
         float sizeX = viewWidth * width / camera.viewportWidth;
         float sizeY = viewHeight * height / camera.viewportHeight;
 
-        Gdx.h.glUniform4f(geometryLocation, screenX, screenY, sizeX, sizeY);
-        Gdx.h.glUniform4f(shapeLocation, 1, 0, 0, 0);
-        Gdx.h.glDrawArrays(GL20.GL_TRIANGLES, 0, 6);
+        Gdx.gl20.glUniform4f(geometryLocation, screenX, screenY, sizeX, sizeY);
+        Gdx.gl20.glUniform4f(shapeLocation, 1, 0, 0, 0);
+        Gdx.gl20.glDrawArrays(GL20.GL_TRIANGLES, 0, 6);
     }
 
     public void setViewSize(int width, int height)
@@ -293,8 +293,8 @@ public class AAShapeRenderer
     {
         if (lastColor == null || color.r != lastColor.r || color.g != lastColor.g || color.b != lastColor.b || color.a != lastColor.a)
         {
-            lastColor.a(color);
-            Gdx.h.glUniform4f(colorLocation, color.r, color.g, color.b, color.a);
+            lastColor.set(color);
+            Gdx.gl20.glUniform4f(colorLocation, color.r, color.g, color.b, color.a);
         }
     }
 
@@ -309,14 +309,14 @@ public class AAShapeRenderer
      */
     public void begin()
     {
-        Gdx.h.glUseProgram(program);
-        Gdx.h.glBindBuffer(GL20.GL_ARRAY_BUFFER, vertexBuffer);
+        Gdx.gl20.glUseProgram(program);
+        Gdx.gl20.glBindBuffer(GL20.GL_ARRAY_BUFFER, vertexBuffer);
 
-        Gdx.h.glEnableVertexAttribArray(0);
-        Gdx.h.glVertexAttribPointer(0, 2, GL20.GL_FLOAT, false, 8, 0);
+        Gdx.gl20.glEnableVertexAttribArray(0);
+        Gdx.gl20.glVertexAttribPointer(0, 2, GL20.GL_FLOAT, false, 8, 0);
 
-        Gdx.h.glUniform2f(viewLocation, viewWidth, viewHeight);
-        Gdx.h.glUniform1f(aaAmountLocation, aaAmount);
+        Gdx.gl20.glUniform2f(viewLocation, viewWidth, viewHeight);
+        Gdx.gl20.glUniform1f(aaAmountLocation, aaAmount);
     }
 
     /**
@@ -333,24 +333,24 @@ public class AAShapeRenderer
         float sizeX = viewWidth * width / camera.viewportWidth;
         float sizeY = viewHeight * height / camera.viewportHeight;
 
-        Gdx.h.glUniform4f(geometryLocation, screenX - 0.5f * sizeX, screenY - 0.5f * sizeY, sizeX, sizeY);
+        Gdx.gl20.glUniform4f(geometryLocation, screenX - 0.5f * sizeX, screenY - 0.5f * sizeY, sizeX, sizeY);
 
         if (sizeX >= sizeY)
         {
-            Gdx.h.glUniform4f(shapeLocation, 0, 0, 1, 0);
+            Gdx.gl20.glUniform4f(shapeLocation, 0, 0, 1, 0);
         }
         else
         {
-            Gdx.h.glUniform4f(shapeLocation, 0, 0, 0, 1);
+            Gdx.gl20.glUniform4f(shapeLocation, 0, 0, 0, 1);
         }
 
-        Gdx.h.glDrawArrays(GL20.GL_TRIANGLES, 0, 6);
+        Gdx.gl20.glDrawArrays(GL20.GL_TRIANGLES, 0, 6);
     }
 
     public void end()
     {
-        Gdx.h.glUseProgram(0);
-        Gdx.h.glBindBuffer(GL20.GL_ARRAY_BUFFER, 0);
+        Gdx.gl20.glUseProgram(0);
+        Gdx.gl20.glBindBuffer(GL20.GL_ARRAY_BUFFER, 0);
     }
 
     public float getViewWidth()

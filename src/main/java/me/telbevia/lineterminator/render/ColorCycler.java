@@ -34,8 +34,8 @@ public class ColorCycler
 
     public ColorCycler()
     {
-        this.current = TRANSPARENT.d();
-        this.target = TRANSPARENT.d();
+        this.current = TRANSPARENT.cpy();
+        this.target = TRANSPARENT.cpy();
 
         random = new Random();
     }

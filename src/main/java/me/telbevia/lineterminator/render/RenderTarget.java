@@ -28,17 +28,17 @@ public class RenderTarget
     public void create()
     {
         Pixmap backPixmap = new Pixmap(1, 1, Pixmap.Format.RGB888);
-        backPixmap.a(Color.c);
-        backPixmap.a(0, 0);
+        backPixmap.setColor(Color.WHITE);
+        backPixmap.drawPixel(0, 0);
 
         frameBuffer = new Texture(backPixmap);
-        backPixmap.c();
+        backPixmap.dispose();
 
-        frameBuffer.a(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        frameBuffer.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 
         camera = new OrthographicCamera();
 
-        resize(Gdx.graphics.a(), Gdx.graphics.b());
+        resize(Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
     }
 
     public void resize(int width, int height)
@@ -49,12 +49,12 @@ public class RenderTarget
         // the view.
         camera.position.x = camera.viewportWidth * 0.5f;
         camera.position.y = camera.viewportHeight * 0.5f;
-        camera.a();
+        camera.update();
     }
 
     public void dispose()
     {
-        frameBuffer.c();
+        frameBuffer.dispose();
     }
 
     /** @return the backing texture */

@@ -150,10 +150,10 @@ public class HighScores
     {
         boolean success = false;
 
-        if (Gdx.files.c())
+        if (Gdx.files.isLocalStorageAvailable())
         {
-            FileHandle file = Gdx.files.c("high_scores.dat");
-            DataOutputStream dos = new DataOutputStream(file.a(false));
+            FileHandle file = Gdx.files.local("high_scores.dat");
+            DataOutputStream dos = new DataOutputStream(file.write(false));
             try
             {
                 for (int i = 0; i < topScores.length; i++)
@@ -200,13 +200,13 @@ public class HighScores
     {
         boolean success = false;
 
-        if (Gdx.files.c())
+        if (Gdx.files.isLocalStorageAvailable())
         {
-            FileHandle file = Gdx.files.c("high_scores.dat");
+            FileHandle file = Gdx.files.local("high_scores.dat");
 
-            if (file.c())
+            if (file.exists())
             {
-                DataInputStream dis = new DataInputStream(file.b());
+                DataInputStream dis = new DataInputStream(file.read());
                 try
                 {
                     for (int i = 0; i < topScores.length; i++)

@@ -55,7 +55,7 @@ public class ScoreRun
         score = 0;
         hitCount = 0;
         totalCount = 0;
-        activeTime = TimeUtils.b();
+        activeTime = TimeUtils.millis();
         totalTime = 0;
         multiplierTimer = 0;
         points = 0;
@@ -94,7 +94,7 @@ public class ScoreRun
             }
         }
 
-        totalTime = TimeUtils.b() - activeTime;
+        totalTime = TimeUtils.millis() - activeTime;
     }
 
     /**
@@ -166,15 +166,15 @@ public class ScoreRun
 
     public void pause()
     {
-        resumeTime = TimeUtils.b();
+        resumeTime = TimeUtils.millis();
     }
 
     public void resume()
     {
         // Moves the start forward by the paused span, so totalTime leaves out the pause. pause
         // must be called first to set resumeTime.
-        activeTime = TimeUtils.b() - resumeTime + activeTime;
-        totalTime = TimeUtils.b() - activeTime;
+        activeTime = TimeUtils.millis() - resumeTime + activeTime;
+        totalTime = TimeUtils.millis() - activeTime;
     }
 
     public Multiplier getMultiplier()

@@ -56,10 +56,10 @@ public class Statistics
     {
         boolean success = false;
 
-        if (Gdx.files.c())
+        if (Gdx.files.isLocalStorageAvailable())
         {
-            FileHandle file = Gdx.files.c("statistics.dat");
-            DataOutputStream dos = new DataOutputStream(file.a(false));
+            FileHandle file = Gdx.files.local("statistics.dat");
+            DataOutputStream dos = new DataOutputStream(file.write(false));
             try
             {
                 dos.writeLong(playTime);
@@ -96,13 +96,13 @@ public class Statistics
     {
         boolean success = false;
 
-        if (Gdx.files.c())
+        if (Gdx.files.isLocalStorageAvailable())
         {
-            FileHandle file = Gdx.files.c("statistics.dat");
+            FileHandle file = Gdx.files.local("statistics.dat");
 
-            if (file.c())
+            if (file.exists())
             {
-                DataInputStream dis = new DataInputStream(file.b());
+                DataInputStream dis = new DataInputStream(file.read());
 
                 long inPlayTime = 0;
                 int inGamesPlayed = 0;

@@ -59,7 +59,7 @@ public abstract class BaseScreen implements Screen {
     @Override
     public void render(float delta) {
         updateStage(delta);
-        Color clearColor = LineTerminatorGame.getHud().getBackgroundColor();
+        Color clearColor = LineTerminatorGame.getHud().getCurrent();
         Gdx.gl.glClearColor(clearColor.r, clearColor.g, clearColor.b, clearColor.a);
         Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         // Standard source-alpha blending for everything drawn after the clear, including actors
@@ -118,8 +118,8 @@ public abstract class BaseScreen implements Screen {
         float averageDuration = STAGGER_FRACTION / stage.getActors().size;
         for (int index = 0; index < stage.getActors().size; index++) {
             Actor element = stage.getActors().get(index);
-            if (element instanceof com.badlogic.gdx.e.a.a.a_2) {
-                com.badlogic.gdx.e.a.a.a_2 cell = (com.badlogic.gdx.e.a.a.a_2) element;
+            if (element instanceof com.badlogic.gdx.scenes.scene2d.ui.Button) {
+                com.badlogic.gdx.scenes.scene2d.ui.Button cell = (com.badlogic.gdx.scenes.scene2d.ui.Button) element;
                 // The target x is viewportWidth, the right edge of the visible area, so the
                 // actor's left edge ends just off screen.
                 i offScreenRightTween = i.a(cell, 4, averageDuration)
@@ -192,8 +192,8 @@ public abstract class BaseScreen implements Screen {
         float averageDuration = STAGGER_FRACTION / stage.getActors().size;
         for (int index = stage.getActors().size - 1; index >= 0; index--) {
             Actor element = stage.getActors().get(index);
-            if (element instanceof com.badlogic.gdx.e.a.a.a_2) {
-                com.badlogic.gdx.e.a.a.a_2 cell = (com.badlogic.gdx.e.a.a.a_2) element;
+            if (element instanceof com.badlogic.gdx.scenes.scene2d.ui.Button) {
+                com.badlogic.gdx.scenes.scene2d.ui.Button cell = (com.badlogic.gdx.scenes.scene2d.ui.Button) element;
                 float targetAlpha = cell.getColor().a;
                 float targetX = cell.getX();
                 float targetWidth = cell.getWidth();

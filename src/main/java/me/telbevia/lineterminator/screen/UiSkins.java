@@ -42,9 +42,9 @@ public class UiSkins {
         buttonStyles = new TextButtonStyle();
         highScoreStyles = new TextButtonStyle();
         sliderStyles = new n();
-        labelStyle = new LabelStyle(LineTerminatorGame.getUiLayer().getTitleFont(), Color.c);
-        labelStyleAlt = new LabelStyle(LineTerminatorGame.getUiLayer().getTextFont(), Color.c);
-        labelStyleHighlight = new LabelStyle(LineTerminatorGame.getUiLayer().getHighScoreFont(), Color.c);
+        labelStyle = new LabelStyle(LineTerminatorGame.getUiLayer().getTitleFont(), Color.WHITE);
+        labelStyleAlt = new LabelStyle(LineTerminatorGame.getUiLayer().getTextFont(), Color.WHITE);
+        labelStyleHighlight = new LabelStyle(LineTerminatorGame.getUiLayer().getHighScoreFont(), Color.WHITE);
     }
     
     /**
@@ -73,31 +73,31 @@ public class UiSkins {
             // rebuilt from the new atlas.
             if (atlas != null) atlas.dispose();
             atlas = new TextureAtlas("textures/" + theme.getLabel() + "/menu.atlas");
-            ab textureIterator = atlas.getTextures().iterator();
+            ab textureIterator = new ab(atlas.getTextures());
             // Linear filtering on every atlas page smooths regions scaled to the window.
             while (textureIterator.hasNext) {
                 Texture texture = (Texture) textureIterator.next();
                 texture.setFilter(TextureFilter.Linear, TextureFilter.Linear);
             }
-            titleImage = new i(atlas.a("title"));
-            buttonStyles.up = new g(atlas.b("button up"));
+            titleImage = new i(atlas.findRegion("title"));
+            buttonStyles.up = new g(atlas.createPatch("button up"));
             // Maps theme pixels to WORLD_WIDTH units: a 640-wide theme gives 1280 / 640 = 2.
             scaleStyle((g) buttonStyles.up, BaseScreen.WORLD_WIDTH / theme.getWidth());
-            buttonStyles.fontColor = Color.c;
-            buttonStyles.down = new g(atlas.b("button down"));
+            buttonStyles.fontColor = Color.WHITE;
+            buttonStyles.down = new g(atlas.createPatch("button down"));
             scaleStyle((g) buttonStyles.down, BaseScreen.WORLD_WIDTH / theme.getWidth());
-            buttonStyles.downFontColor = Color.s;
-            buttonStyles.over = new g(atlas.b("button over"));
+            buttonStyles.downFontColor = Color.LIGHT_GRAY;
+            buttonStyles.over = new g(atlas.createPatch("button over"));
             scaleStyle((g) buttonStyles.over, BaseScreen.WORLD_WIDTH / theme.getWidth());
-            buttonStyles.overFontColor = Color.s;
-            sliderStyles.a = new i(atlas.a("slider background"));
-            sliderStyles.c = new i(atlas.a("slider knob"));
-            highScoreStyles.up = new i(atlas.a("high scores button up"));
-            highScoreStyles.fontColor = Color.c;
-            highScoreStyles.down = new i(atlas.a("high scores button down"));
-            highScoreStyles.downFontColor = Color.s;
-            highScoreStyles.over = new i(atlas.a("high scores button down"));
-            highScoreStyles.overFontColor = Color.c;
+            buttonStyles.overFontColor = Color.LIGHT_GRAY;
+            sliderStyles.background = new i(atlas.findRegion("slider background"));
+            sliderStyles.knob = new i(atlas.findRegion("slider knob"));
+            highScoreStyles.up = new i(atlas.findRegion("high scores button up"));
+            highScoreStyles.fontColor = Color.WHITE;
+            highScoreStyles.down = new i(atlas.findRegion("high scores button down"));
+            highScoreStyles.downFontColor = Color.LIGHT_GRAY;
+            highScoreStyles.over = new i(atlas.findRegion("high scores button down"));
+            highScoreStyles.overFontColor = Color.WHITE;
         }
         // Fonts are reassigned on every call, theme change or not.
         buttonStyles.font = LineTerminatorGame.getUiLayer().getTextFont();

@@ -61,14 +61,14 @@ public class BoardPainter {
 			Board board
 	) {
 		float lineWidth = .0375f;
-		float winWidth = sr.getWidth();
-		float winHeight = sr.getHeight();
+		float winWidth = sr.getViewWidth();
+		float winHeight = sr.getViewHeight();
 
 		// Widen the lines so they stay about 3.5 pixels thick
-		if(cam.j * 3.5f / winWidth > .0375f) {
-			lineWidth = cam.j * 3.5f / winWidth;
-		} else if(cam.k * 3.5f / winHeight > .0375f) {
-			lineWidth = cam.k * 3.5f / winHeight;
+		if(cam.viewportWidth * 3.5f / winWidth > .0375f) {
+			lineWidth = cam.viewportWidth * 3.5f / winWidth;
+		} else if(cam.viewportHeight * 3.5f / winHeight > .0375f) {
+			lineWidth = cam.viewportHeight * 3.5f / winHeight;
 		}
 
 		sr.setColor(DIM_COLOR);
@@ -95,7 +95,7 @@ public class BoardPainter {
 	) {
 		if(tile != null) {
 			sr.setColor(GRID_COLOR);
-			sr.drawCircle(tile.getX(), tile.getY(), 1f, 1f);
+			sr.drawCircle(tile.getWidth(), tile.getHeight(), 1f, 1f);
 		}
 	}
 
@@ -105,13 +105,13 @@ public class BoardPainter {
 	) {
 		for(int x = 0; x < board.getWidth(); x++) {
 			for(int y = 0; y < board.getHeight(); y++) {
-				GameSession tile = board.tileAt(x, y);
+				GameSession tile = board.getCell(x, y);
 
 				// Tiles whose K is not above 0 are skipped.
-				if(tile.getColor().K > 0) {
-					float size = tile.getSize();
+				if(tile.getBackground().a > 0) {
+					float size = tile.getProgress();
 
-					sr.setColor(tile.getColor());
+					sr.setColor(tile.getBackground());
 					sr.drawSquare(x + .5f, y + .5f, size);
 				}
 			}
@@ -132,14 +132,14 @@ public class BoardPainter {
 	) {
 		tmpColor.a(color);
 		// The alpha is written only to tmpColor.
-		tmpColor.K = alpha;
+		tmpColor.a = alpha;
 		sr.setColor(tmpColor);
-		sr.drawSquare(source.getX()+.5f, source.getY()+.5f, .5f*size);
+		sr.drawSquare(source.getWidth()+.5f, source.getHeight()+.5f, .5f*size);
 
 		while(source.getParent() != null) {
 			GameSession dest = source.getParent();
-			sr.drawSquare(dest.getX()+.5f, dest.getY()+.5f, .5f*size);
-			drawSegment(sr, source.getX(), source.getY(), dest.getX(), dest.getY(), size);
+			sr.drawSquare(dest.getWidth()+.5f, dest.getHeight()+.5f, .5f*size);
+			drawSegment(sr, source.getWidth(), source.getHeight(), dest.getWidth(), dest.getHeight(), size);
 			source = dest;
 		}
 	}
@@ -156,14 +156,14 @@ public class BoardPainter {
 			float alpha
 	) {
 		tmpColor.a(color);
-		tmpColor.K = alpha;
+		tmpColor.a = alpha;
 		sr.setColor(tmpColor);
-		sr.drawSquare(source.getX()+.5f, source.getY()+.5f, .5f*size);
+		sr.drawSquare(source.getWidth()+.5f, source.getHeight()+.5f, .5f*size);
 
-		for(int i = 0; i < source.getChildren().size(); i++) {
-			GameSession dest = source.getChildren().get(i);
-			sr.drawSquare(dest.getX()+.5f, dest.getY()+.5f, .5f*size);
-			drawSegment(sr, source.getX(), source.getY(), dest.getX(), dest.getY(), size);
+		for(int i = 0; i < source.getHistory().size(); i++) {
+			GameSession dest = (GameSession) source.getHistory().get(i);
+			sr.drawSquare(dest.getWidth()+.5f, dest.getHeight()+.5f, .5f*size);
+			drawSegment(sr, source.getWidth(), source.getHeight(), dest.getWidth(), dest.getHeight(), size);
 
 			drawBranches(sr, board, dest, color, size, alpha);
 		}

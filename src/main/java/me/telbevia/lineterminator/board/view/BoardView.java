@@ -62,15 +62,15 @@ public class BoardView implements q {
 		tmpVector.a(x, y, 0);
 		GridPoint point = GridPoint.fromVector(camera.a(tmpVector));
 
-		if(!board.contains(point)) {
+		if(!board.isInside(point)) {
 			selectedTile = null;
 			pieceHeld = false;
 		} else {
-			if(board.getTile(point).getPiece() != null) {
+			if(board.cellAt(point).getCurrentColor() != null) {
 				LineTerminatorGame.getSoundManager().play(SoundEffect.GAME_SELECT);
-				selectedTile = board.getTile(point);
-				board.clearSelection();
-				board.select(selectedTile);
+				selectedTile = board.cellAt(point);
+				board.clearLinks();
+				board.floodFill(selectedTile);
 				pieceHeld = true;
 				pressTime = at.b();
 			} else
@@ -91,11 +91,11 @@ public class BoardView implements q {
 		long pressLength = at.b() - pressTime;
 
 		if(selectedTile != null) {
-			if(board.contains(point)) {
+			if(board.isInside(point)) {
 				if(!pieceHeld || pressLength >= 500) {
-					if(board.getTile(point).getPiece() == null && board.getTile(point).getParent() != null) {
+					if(board.cellAt(point).getCurrentColor() == null && board.cellAt(point).getParent() != null) {
 						LineTerminatorGame.getSoundManager().play(SoundEffect.GAME_MOVE);
-						board.move(selectedTile, board.getTile(point));
+						board.movePiece(selectedTile, board.cellAt(point));
 						// Cleared so further releases do nothing until a new press picks a piece.
 						selectedTile = null;
 
@@ -172,20 +172,20 @@ public class BoardView implements q {
 
 			// floor rather than a cast, so points just left of or below the board become -1 and
 			// fail isInside.
-			int x = (int)Math.floor(point.a);
-			int y = (int)Math.floor(point.b);
+			int x = (int)Math.floor(point.x);
+			int y = (int)Math.floor(point.y);
 
 			// Valid location
-			if(board.isInside(x, y)) {
+			if(board.inBounds(x, y)) {
 				// Starting destination is empty
-				if(board.tileAt(x, y).getPiece() == null) {
+				if(board.getCell(x, y).getCurrentColor() == null) {
 					// Path connects to existing source, so highlight that source
-					if(board.tileAt(x, y).getParent() != null) {
-						sourceTile = board.tileAt(x, y);
-						pathColor = selectedTile.getPiece().getColor();
+					if(board.getCell(x, y).getParent() != null) {
+						sourceTile = board.getCell(x, y);
+						pathColor = selectedTile.getCurrentColor().getColor();
 					} else {
 						sourceTile = selectedTile;
-						pathColor = selectedTile.getPiece().getColor();
+						pathColor = selectedTile.getCurrentColor().getColor();
 					}
 
 					a.a.d.n()
@@ -216,7 +216,7 @@ public class BoardView implements q {
 			if (pathAlpha > 0) {
 				if(sourceTile.getParent() != null)
 					BoardPainter.drawChain(sr, board, sourceTile, pathColor, pathSize, pathAlpha);
-				else if (sourceTile.getChildren().size() > 0)
+				else if (sourceTile.getHistory().size() > 0)
 					BoardPainter.drawBranches(sr, board, sourceTile, pathColor, pathSize, pathAlpha);
 			}
 		}
@@ -226,19 +226,19 @@ public class BoardView implements q {
 		com.badlogic.gdx.graphics.g2d.m batch = LineTerminatorGame.getBatch();
 		float lineWidth = .0375f;
 
-		if(camera.j * 3.5f / boardBuffer.k() > .0375f)
-			lineWidth = camera.j * 3.5f / boardBuffer.k();
-		else if(camera.k * 3.5f / boardBuffer.j() > .0375f)
-			lineWidth = camera.k * 3.5f / boardBuffer.j();
+		if(camera.viewportWidth * 3.5f / boardBuffer.k() > .0375f)
+			lineWidth = camera.viewportWidth * 3.5f / boardBuffer.k();
+		else if(camera.viewportHeight * 3.5f / boardBuffer.j() > .0375f)
+			lineWidth = camera.viewportHeight * 3.5f / boardBuffer.j();
 
 		// Shifted by half a line width so the edge lines drawn at 0 straddle the board border.
 		tmpVector.a(0f - lineWidth * .5f, 0f - lineWidth * .5f, 0f);
 		ah boardPos = camera.b(tmpVector);
-		float boardScaleX = (board.getWidth() + lineWidth) * h.b.a() / camera.j;
-		float boardScaleY = (board.getHeight() + lineWidth) * h.b.b() / camera.k;
+		float boardScaleX = (board.getWidth() + lineWidth) * h.b.a() / camera.viewportWidth;
+		float boardScaleY = (board.getHeight() + lineWidth) * h.b.b() / camera.viewportHeight;
 
 		batch.a(b.c);
-		batch.a(boardBuffer.i(), boardPos.a, boardPos.b, boardScaleX, boardScaleY);
+		batch.a(boardBuffer.i(), boardPos.x, boardPos.y, boardScaleX, boardScaleY);
 	}
 
 	/**
@@ -264,24 +264,24 @@ public class BoardView implements q {
 			heightWithMargins = winWidth * boardHeight / boardWidth;
 			// This equals winWidth / (width + .0375), the pixels per board unit.
 			float marginSize = (winWidth - winWidth/(board.getWidth() / .0375f + 1f)) / board.getWidth();
-			camera.j = winWidth / marginSize;
-			camera.k = winHeight / marginSize;
+			camera.viewportWidth = winWidth / marginSize;
+			camera.viewportHeight = winHeight / marginSize;
 			// The .01875 half line width keeps the left and bottom lines on screen.
-			camera.a.a = boardWidth * .5f - .01875f;
+			camera.position.x = boardWidth * .5f - .01875f;
 			// Moves the centre by half of (top - bottom) margin in board units, so the board sits
 			// inside the band.
-			camera.a.b = boardHeight * .5f + (marginTop * boardWidth / winWidth * .5f)
+			camera.position.y = boardHeight * .5f + (marginTop * boardWidth / winWidth * .5f)
 					- ((marginBottom * boardWidth / winWidth) * .5f) - .01875f;
 		} else {
 			// Board is relatively taller - fit to the height left between the margins
 			heightWithMargins = winHeight - marginTop - marginBottom;
 			float marginSize = (heightWithMargins - heightWithMargins/(board.getHeight() / .0375f + 1f)) / board.getHeight();
-			camera.j = winWidth / marginSize;
-			camera.k = winHeight / marginSize;
-			camera.j = winWidth / marginSize;
-			camera.k = winHeight / marginSize;
-			camera.a.a = boardWidth * .5f - .01875f;
-			camera.a.b = boardHeight * .5f + (marginTop * boardHeight / heightWithMargins * .5f)
+			camera.viewportWidth = winWidth / marginSize;
+			camera.viewportHeight = winHeight / marginSize;
+			camera.viewportWidth = winWidth / marginSize;
+			camera.viewportHeight = winHeight / marginSize;
+			camera.position.x = boardWidth * .5f - .01875f;
+			camera.position.y = boardHeight * .5f + (marginTop * boardHeight / heightWithMargins * .5f)
 					- ((marginBottom * boardHeight / heightWithMargins) * .5f) - .01875f;
 			// From here winWidth means the board's pixel width, used to size the buffer.
 			winWidth = heightWithMargins * boardWidth / boardHeight;
@@ -295,10 +295,10 @@ public class BoardView implements q {
 		// Widen the grid lines to about 3.5 pixels where needed and pad the buffer for them
 		if(board.getWidth() * 3.5f / winWidth > .0375f) {
 			buffer = 3.5f;
-			lineWidth = 3.5f * camera.j / winWidth;
+			lineWidth = 3.5f * camera.viewportWidth / winWidth;
 		} else if(board.getHeight() * 3.5f / heightWithMargins > lineWidth) {
 			buffer = 3.5f;
-			lineWidth = 3.5f * camera.k / heightWithMargins;
+			lineWidth = 3.5f * camera.viewportHeight / heightWithMargins;
 		} else {
 			buffer = .0375f * board.getWidth() / winWidth;
 		}
@@ -316,12 +316,12 @@ public class BoardView implements q {
 
 		boardBuffer.i().a(u.Linear, u.Linear);
 		m bufferCam = new m();
-		bufferCam.j = board.getWidth() + lineWidth;
-		bufferCam.k = board.getHeight() + lineWidth;
+		bufferCam.viewportWidth = board.getWidth() + lineWidth;
+		bufferCam.viewportHeight = board.getHeight() + lineWidth;
 		// Covers the board plus one line width, offset so the lines at 0 and at the far edge both
 		// fit.
-		bufferCam.a.a = (bufferCam.j * .5f) - (lineWidth * .5f);
-		bufferCam.a.b = (bufferCam.k * .5f) - (lineWidth * .5f);
+		bufferCam.position.x = (bufferCam.viewportWidth * .5f) - (lineWidth * .5f);
+		bufferCam.position.y = (bufferCam.viewportHeight * .5f) - (lineWidth * .5f);
 		bufferCam.a();
 
 		boardBuffer.f();
@@ -336,7 +336,7 @@ public class BoardView implements q {
 		h.h.glEnable(3042);
 
 		// drawGrid reads sr's size to pick a line width, so the resize must come first.
-		sr.resize(boardBufferWidth, boardBufferHeight);
+		sr.setViewSize(boardBufferWidth, boardBufferHeight);
 		sr.setCamera(bufferCam);
 		sr.begin();
 		BoardPainter.drawGrid(sr, bufferCam, board);
