@@ -20,7 +20,7 @@ class RetryAction implements AnimationCallback {
     @Override
     public void onEvent(int option, Animation dialog) {
         GameScreen game = (GameScreen) LineTerminatorGame.getInstance().getScreen();
-        game.reset();
         game.setPaused(false);
+        game.reset();
     }
 }
