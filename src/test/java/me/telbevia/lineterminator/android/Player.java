@@ -93,7 +93,7 @@ public class Player {
 	/** Presses and releases a key on the game view, holding it for a frame. */
 	public void key(int code) {
 		view().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
-		wait(0.05f);
+		wait(0.016f);
 		view().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
 		wait(2f);
 	}
