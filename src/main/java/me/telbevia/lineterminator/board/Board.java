@@ -154,7 +154,7 @@ public class Board {
 			}
 			// Clear the centre again, since a later direction may have restored it without
 			// matching.
-			if (count > 0) {
+			if (count > 0 && gameSession.getCurrentColor() != null) {
 				gameSession.setCurrentColor((TileColor) null);
 				gameSession.setPendingColor(color);
 				emptyCount++;
