@@ -54,6 +54,13 @@ public class Player {
 		return ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
 	}
 
+	/** Reads a private field of one of the game's objects (the board, the pause menu ...). */
+	public static Object field(Object owner, String name) throws Exception {
+		java.lang.reflect.Field field = owner.getClass().getDeclaredField(name);
+		field.setAccessible(true);
+		return field.get(owner);
+	}
+
 	public Screen screen() {
 		return LineTerminatorGame.getInstance().getScreen();
 	}

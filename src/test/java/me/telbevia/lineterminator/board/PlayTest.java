@@ -3,6 +3,7 @@ package me.telbevia.lineterminator.board;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static me.telbevia.lineterminator.android.Player.field;
 
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.BitmapFont.Glyph;
@@ -29,12 +30,6 @@ public class PlayTest {
 	private Player player;
 	private Board board;
 	private ScoreRun run;
-
-	private static Object field(Object owner, String name) throws Exception {
-		Field field = owner.getClass().getDeclaredField(name);
-		field.setAccessible(true);
-		return field.get(owner);
-	}
 
 	private static void setField(Object owner, String name, int value) throws Exception {
 		Field field = owner.getClass().getDeclaredField(name);

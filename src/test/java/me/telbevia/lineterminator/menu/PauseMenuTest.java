@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static me.telbevia.lineterminator.android.Player.field;
 
 import android.view.KeyEvent;
 
@@ -32,12 +33,6 @@ public class PauseMenuTest {
 	private GameScreen game;
 	private ScoreRun run;
 	private long start;
-
-	private static Object field(Object object, String name) throws Exception {
-		Field field = object.getClass().getDeclaredField(name);
-		field.setAccessible(true);
-		return field.get(object);
-	}
 
 	/** Starts a game with every cell holding a piece and one hit scored, so kept and reset differ. */
 	private void play() throws Exception {

@@ -1,6 +1,7 @@
 package me.telbevia.lineterminator.score;
 
 import static org.junit.Assert.*;
+import static me.telbevia.lineterminator.android.Player.field;
 
 import android.view.KeyEvent;
 
@@ -22,12 +23,6 @@ import me.telbevia.lineterminator.menu.GameScreen;
 
 @RunWith(RobolectricTestRunner.class)
 public class RecordTest {
-	private static Object field(Object o, String name) throws Exception {
-		java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
-		f.setAccessible(true);
-		return f.get(o);
-	}
-
 	/** Texts of the current screen's labels, in stage order. */
 	private static List<String> labels(Player p) {
 		List<String> texts = new ArrayList<>();
