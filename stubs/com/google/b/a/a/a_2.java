@@ -35,8 +35,13 @@ public class a_2 {
 		connected = false;
 	}
 
+	/** The last activity result handed to the helper. */
+	public int request, response;
+
 	/** onActivityResult */
 	public void a(int request, int response, Intent data) {
+		this.request = request;
+		this.response = response;
 	}
 
 	/** getApiClient: the helper is its own client here. */

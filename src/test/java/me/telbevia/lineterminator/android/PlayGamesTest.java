@@ -95,6 +95,8 @@ public class PlayGamesTest {
 		IntentForResult started = shadowOf(player.activity).getNextStartedActivityForResult();
 		assertEquals("com.google.android.gms.games.SHOW_LEADERBOARDS", started.intent.getAction());
 		assertEquals(3456432, started.requestCode);
+		shadowOf(player.activity).receiveResult(started.intent, android.app.Activity.RESULT_CANCELED, null);
+		assertEquals(3456432, player.activity.playClient.request);
 		assertNull(ShadowToast.getLatestToast());
 	}
 
