@@ -41,6 +41,8 @@ public class AndroidLauncher extends a_2 implements c{
 	protected h adView;
 	// Game View
 	protected View gameView;
+	// Runs the delayed ad load; its pending task is removed on destroy
+	private Handler handler;
 	
 	/**
 	 * Requests one ad loading to the Google ads service wrapped by an AdMob banner view.<br>
@@ -109,7 +111,7 @@ public class AndroidLauncher extends a_2 implements c{
 		super.setContentView(layout);
 		
 		// Delay the trigger for the ad
-		Handler handler = new Handler();
+		handler = new Handler();
 		// 60000 ms is 60 seconds. The Handler is bound to the thread running onCreate, so the load
 		// runs there.
 		handler.postDelayed(new AdDelayTask(this, adView), 60000L);
@@ -204,6 +206,9 @@ public class AndroidLauncher extends a_2 implements c{
 	public void onDestroy() {
 		if (this.adView != null) {
 			this.adView.c();
+		}
+		if (this.handler != null) {
+			this.handler.removeCallbacksAndMessages(null);
 		}
 		super.onDestroy();
 	}

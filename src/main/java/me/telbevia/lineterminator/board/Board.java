@@ -479,7 +479,7 @@ public class Board {
 
 	// Scans the grid up to the randomly chosen empty cell
 	public GameSession randomEmptyCell() {
-		// Scans x first, then y, counting down over empty cells; for example, a draw of 2 returns
+		// Scans x first, then y, counting down over empty cells; for example, a draw of 1 returns
 		// the second empty cell. Returns null if emptyCount is larger than the real number of
 		// empty cells.
 		if (emptyCount <= 0)
@@ -505,7 +505,7 @@ public class Board {
 
 			randomEmptyCell--;
 
-			if (randomEmptyCell <= 0)
+			if (randomEmptyCell < 0)
 				return cells[gameSessionX][gameSessionY];
 		}
 	}
@@ -540,7 +540,7 @@ public class Board {
 
 			randomEmptyCell--;
 
-			if (randomEmptyCell <= 0)
+			if (randomEmptyCell < 0)
 				return cells[gameSessionX][gameSessionY];
 		}
 	}

@@ -13,7 +13,7 @@ class OptionsBackListener extends com.badlogic.gdx.e.a.b.b {
     }
 
     /**
-     * Saves before the transition. On this screen, only this button writes settings out.
+     * Saves before the transition, as the escape and back keys do.
      */
     @Override
     public void a(com.badlogic.gdx.e.a.b.c event, b_2 actor) {

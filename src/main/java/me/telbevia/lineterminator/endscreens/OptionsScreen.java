@@ -145,8 +145,9 @@ public class OptionsScreen extends BaseScreen {
 
         // escape key (131) or Android back key (4)
         if (com.badlogic.gdx.h.d.c(131) || com.badlogic.gdx.h.d.c(4)) {
-            // Unlike the Back button, this path leaves without calling save().
+            // Saves like the Back button.
             LineTerminatorGame.getSoundManager().play(SoundEffect.MENU_BACK);
+            LineTerminatorGame.getSettings().save();
             super.transitionTo(new SubmenuScreen());
         }
     }

@@ -76,8 +76,8 @@ public class GameScreen implements t {
 			pauseMenu.updateStage(renderTime);
 		}
 
-		// Escape or back key pauses the game
-		if (h.d.c(131) || h.d.c(4)) {
+		// Escape or back key pauses the game; while paused, the pause menu takes them
+		if (!paused && (h.d.c(131) || h.d.c(4))) {
 			LineTerminatorGame.getSoundManager().play(SoundEffect.MENU_SELECT);
 			setPaused(true);
 		}

@@ -242,6 +242,11 @@ public class AAShapeRenderer
         {
             Gdx.gl20.glDeleteShader(fragmentShader);
         }
+
+        if (vertexBuffer != 0)
+        {
+            Gdx.gl20.glDeleteBuffer(vertexBuffer);
+        }
     }
 
     public void setAaAmount(float amount)

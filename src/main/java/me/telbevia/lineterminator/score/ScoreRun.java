@@ -83,7 +83,7 @@ public class ScoreRun
                 float amount = (points - prevMultiplier.getThreshold()) / (float) prevMultiplier.pointsToNext();
                 float threshold = lowerMultiplier.getThreshold();
                 float max = lowerMultiplier.pointsToNext();
-                points = (int) (threshold + amount * max);
+                points = Math.min((int) (threshold + amount * max), prevMultiplier.getThreshold() - 1);
 
                 multiplierTimer = lowerMultiplier.getDuration();
             }
@@ -129,8 +129,8 @@ public class ScoreRun
     }
 
     /**
-     * Field order must match write. totalCount, points and the timer are not stored, so they keep
-     * their current values.
+     * Field order must match write. totalCount is summed from the entries; points and the timer
+     * are not stored, so they keep their current values.
      */
     public void read(DataInputStream dis) throws IOException
     {
@@ -142,10 +142,12 @@ public class ScoreRun
         int count = dis.readInt();
 
         entries.clear();
+        totalCount = 0;
 
         for (int i = 0; i < count; i++)
         {
             entries.add(new ComboEntry(dis));
+            totalCount += ((ComboEntry) entries.lastElement()).count;
         }
     }
 

@@ -162,6 +162,20 @@ public class PlayTest {
 	}
 
 	@Test
+	public void nextPiecesTakeTheColoursOfTheScoresDifficulty() throws Exception {
+		run.addHit(103, 1); // 100 points: HARD, six colours
+		boolean six = false;
+		for (int i = 0; i < 4; i++) {
+			lay("R.....", "......", "......", "......", "......", "......");
+			board.movePiece(cell(0, 0), cell(i + 1, 2)); // no line: three next pieces
+			for (int x = 0; x < 6; x++)
+				for (int y = 0; y < 6; y++)
+					six |= cell(x, y).getNextColor() != null && cell(x, y).getNextColor().ordinal() >= 4;
+		}
+		assertTrue(six);
+	}
+
+	@Test
 	public void aCellWalledOffByPiecesIsNotReachable() throws Exception {
 		lay(".R....", "RB....", "......", "......", "......", "......");
 		tap(1, 1);
@@ -203,7 +217,10 @@ public class PlayTest {
 		assertTrue(player.screen() instanceof GameOverScreen);
 		String texts = "";
 		for (Actor actor : player.stage().getActors())
-			texts += actor instanceof Label ? ((Label) actor).getText() + ";" : "";
+			if (actor instanceof Label) {
+				texts += ((Label) actor).getText() + ";";
+				assertEquals(1f, actor.getColor().a, 0f); // brought in, not taken out
+			}
 		assertTrue(texts, texts.contains("moves: 1;"));
 	}
 }

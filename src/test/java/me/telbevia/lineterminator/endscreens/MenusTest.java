@@ -126,7 +126,7 @@ public class MenusTest {
 	}
 
 	@Test
-	public void resetShowsTheDefaultsAndBackKeyLeavesWithoutSaving() throws IOException {
+	public void resetShowsTheDefaultsAndTheBackKeySavesLikeBack() throws IOException {
 		Player player = options(Player.start(false));
 		drag(player, 0, 0.5f);
 		drag(player, 1, 0.4f);
@@ -140,10 +140,10 @@ public class MenusTest {
 		drag(player, 0, 0.2f);
 		player.key(KeyEvent.KEYCODE_BACK);
 		assertTrue(player.screen() instanceof SubmenuScreen);
-		assertEquals(0.2f, inEffect()[0], 1e-5f);
-		assertArrayEquals(DEFAULTS, stored(), 1e-6f);
+		float[] chosen = { 0.2f, 0.25f, 1.8f };
+		assertArrayEquals(chosen, stored(), 1e-6f);
 		restart(player);
-		assertArrayEquals(DEFAULTS, inEffect(), 1e-5f);
+		assertArrayEquals(chosen, inEffect(), 1e-5f);
 	}
 
 	@Test
@@ -177,6 +177,8 @@ public class MenusTest {
 		for (int i = 0; i < screens.length; i++) {
 			player.click(buttons[i]);
 			assertSame(buttons[i], screens[i], player.screen().getClass());
+			Actor back = player.button(player.stage(), "Back"); // brought in, not taken out
+			assertTrue(buttons[i], back.getX() == BaseScreen.PADDING && back.getColor().a == 1f);
 			player.key(i % 2 == 0 ? KeyEvent.KEYCODE_BACK : KeyEvent.KEYCODE_ESCAPE);
 			assertTrue(buttons[i], player.screen() instanceof SubmenuScreen);
 		}
@@ -203,9 +205,9 @@ public class MenusTest {
 
 	@Test
 	public void rateShareOpensItsPagesAndBackSavesTheOptions() throws IOException {
-		Player player = options(Player.start(false));
-		drag(player, 0, 0.5f);
-		player.key(KeyEvent.KEYCODE_BACK);
+		Player player = Player.start(false);
+		player.click("Submenu");
+		LineTerminatorGame.getSettings().setMusicVolume(0.5f);
 		player.click("Rate / Share");
 		assertTrue(opened(player, "Google Play").startsWith("https://play.google.com/store/apps/details?id="));
 		assertTrue(opened(player, "Facebook").startsWith("https://www.facebook.com/sharer/sharer.php?u="));

@@ -178,7 +178,9 @@ public class PauseMenuTest {
 	public void mainMenuReplacesTheGame() throws Exception {
 		play();
 		press(KeyEvent.KEYCODE_BACK);
+		Actor resume = player.button(menu(), "Resume");
 		player.click(menu(), "Main Menu");
+		assertEquals(0f, resume.getColor().a, 0f); // the menu went out first
 		assertTrue(player.screen() instanceof MainMenuScreen);
 		assertNotNull(player.button(player.stage(), "Play"));
 	}

@@ -155,6 +155,14 @@ public class RecordTest {
 
 	@Test
 	public void corruptRunShowsCheaterAndIsRecordedNowhere() throws Exception {
+		ScoreRun played = new ScoreRun(); // a stored run with hits reads back whole
+		played.addHit(4, 1);
+		played.addHit(5, 2);
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		played.write(new DataOutputStream(bytes));
+		ScoreRun loaded = new ScoreRun();
+		loaded.read(new DataInputStream(new ByteArrayInputStream(bytes.toByteArray())));
+		assertFalse(loaded.isCorrupt());
 		Board.random = new Random(5);
 		Player p = Player.start(false);
 		p.click("Play");
