@@ -1,13 +1,15 @@
 package me.telbevia.lineterminator;
 
-import a.a.i;
-import a.a.o;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenManager;
 
-import com.badlogic.gdx.e.a.b_2;
-import com.badlogic.gdx.g;
-import com.badlogic.gdx.graphics.g2d.m;
-import com.badlogic.gdx.h;
-import com.badlogic.gdx.p;
+import com.badlogic.gdx.Game;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input.Keys;
+import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
 import me.telbevia.lineterminator.board.GameSession;
 import me.telbevia.lineterminator.board.view.BoardView;
@@ -26,25 +28,25 @@ import me.telbevia.lineterminator.util.VolumeAccessor;
 
 /**
  * Holds the shared rendering, audio, tween and settings objects in static fields so any screen can
- * reach them. Every getter returns null until a() has run, except the formatter and services: a()
+ * reach them. Every getter returns null until create() has run, except the formatter and services: create()
  * never sets those, so they are set from outside.
  */
-public class LineTerminatorGame extends g {
+public class LineTerminatorGame extends Game {
 	
 	
 	// A bunch of global static objects to provide to other parts of the game
 	
-	private static p inputHandler;
-	private static m batch;
+	private static InputMultiplexer inputHandler;
+	private static SpriteBatch batch;
 	private static AAShapeRenderer sceneRenderer;
-	private static com.badlogic.gdx.graphics.glutils.p shapeRenderer;
+	private static ShapeRenderer shapeRenderer;
 	private static RenderTarget boardView;
 	
 	private static TextFormatter formatter;
 	private static GameServices services;
 	private static ColorCycler hud;
 	private static UiLayer uiLayer;
-	private static o tweenManager;
+	private static TweenManager tweenManager;
 	private static SoundManager soundManager;
 	private static OptionsStore settings;
 	
@@ -70,11 +72,11 @@ public class LineTerminatorGame extends g {
 		return LineTerminatorGame.instance;
 	}
 
-	public static p getInputHandler() {
+	public static InputMultiplexer getInputHandler() {
 		return LineTerminatorGame.inputHandler;
 	}
 
-	public static m getBatch() {
+	public static SpriteBatch getBatch() {
 		return LineTerminatorGame.batch;
 	}
 	
@@ -102,7 +104,7 @@ public class LineTerminatorGame extends g {
 		return LineTerminatorGame.uiLayer;
 	}
 	
-	public static o getTweenManager(){
+	public static TweenManager getTweenManager(){
 		return LineTerminatorGame.tweenManager;
 	}
 	
@@ -115,31 +117,31 @@ public class LineTerminatorGame extends g {
 	}
 	
 	@Override
-	public void a() {
+	public void create() {
 		instance = this;
 		
-		inputHandler = new p();
-		batch = new m();
+		inputHandler = new InputMultiplexer();
+		batch = new SpriteBatch();
 		sceneRenderer = new AAShapeRenderer();
-		shapeRenderer = new com.badlogic.gdx.graphics.glutils.p();
+		shapeRenderer = new ShapeRenderer();
 		boardView = new RenderTarget();
 		// The render target is created before any screen exists, because PauseMenuStage reads its
 		// frame buffer in its own constructor.
 		boardView.create();
 		hud = new ColorCycler();
 		uiLayer = new UiLayer();
-		tweenManager = new o();
+		tweenManager = new TweenManager();
 		soundManager = new SoundManager();
 		settings = new OptionsStore();
 		
-		h.d.a(inputHandler);
+		Gdx.input.setInputProcessor(inputHandler);
 		
-		i.a(b_2.class, new ActorAccessor());
-		i.a(GameSession.class, new TrackAccessor());
-		i.a(BoardView.class, new VolumeAccessor());
+		Tween.registerAccessor(Actor.class, new ActorAccessor());
+		Tween.registerAccessor(GameSession.class, new TrackAccessor());
+		Tween.registerAccessor(BoardView.class, new VolumeAccessor());
 		
 				
-		h.d.a(true);
+		Gdx.input.setCatchKey(Keys.BACK, true);
 		
 		// When stored options cannot be loaded, the defaults are saved at once so the next start
 		// finds a stored copy.
@@ -149,45 +151,45 @@ public class LineTerminatorGame extends g {
 		}
 		
 		// Finally, show the main menu
-		a(new MainMenuScreen());
+		setScreen(new MainMenuScreen());
 	}
 
 	@Override
-	public void a(int width, int height) {
-		// The shared target and UI layer get the new size before super.a(width, height) runs.
+	public void resize(int width, int height) {
+		// The shared target and UI layer get the new size before super.resize(width, height) runs.
 		boardView.resize(width, height);
 		uiLayer.resize(width, height);
 		
-		super.a(width, height);
+		super.resize(width, height);
 	}
 
 	@Override
-	public void b() {
+	public void render() {
 		// The colour cycler and tween manager advance here, whatever screen is shown. This is why
 		// pause menu tweens keep playing while the game screen is paused.
-		hud.update(h.b.c());
-		tweenManager.a(h.b.c());
-		super.b();
+		hud.update(Gdx.graphics.getDeltaTime());
+		tweenManager.update(Gdx.graphics.getDeltaTime());
+		super.render();
 	}
 
 	@Override
-	public void c() {
-		super.c();
+	public void pause() {
+		super.pause();
 	}
 
 	@Override
-	public void d() {
-		super.d();
+	public void resume() {
+		super.resume();
 	}
 	
 	@Override
-	public void e() {
-		// The shared objects are released only after super.e(). The tween manager, settings and
+	public void dispose() {
+		// The shared objects are released only after super.dispose(). The tween manager, settings and
 		// colour cycler have no release step here.
-		super.e();
-		batch.c();
+		super.dispose();
+		batch.dispose();
 		sceneRenderer.dispose();
-		shapeRenderer.c();
+		shapeRenderer.dispose();
 		boardView.dispose();
 		uiLayer.dispose();
 		soundManager.dispose();

@@ -1,9 +1,9 @@
 package me.telbevia.lineterminator.android;
 
-import com.google.android.gms.ads.h;
+import com.google.android.gms.ads.AdView;
 
 /**
- * A task that asks for the {@link AndroidLauncher} to load its {@link h}
+ * A task that asks for the {@link AndroidLauncher} to load its {@link AdView}
  * 
  */
 class AdDelayTask extends Object implements Runnable {
@@ -12,9 +12,9 @@ class AdDelayTask extends Object implements Runnable {
      * targets that view.
      */
     final AndroidLauncher launcher;
-    private final h adView;
+    private final AdView adView;
 
-    AdDelayTask(AndroidLauncher launcher, h adView) {
+    AdDelayTask(AndroidLauncher launcher, AdView adView) {
         this.launcher = launcher;
         this.adView = adView;
     }

@@ -10,14 +10,16 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
-import com.badlogic.gdx.backends.android.a_2;
-import com.badlogic.gdx.backends.android.e;
-import com.google.android.gms.ads.f_2;
-import com.google.android.gms.ads.g_2;
-import com.google.android.gms.ads.h;
-import com.google.b.a.a.c;
+import com.badlogic.gdx.backends.android.AndroidApplication;
+import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.example.games.basegameutils.GameHelper;
+import com.google.example.games.basegameutils.GameHelper.GameHelperListener;
 
 import me.telbevia.lineterminator.LineTerminatorGame;
 import me.telbevia.lineterminator.android.platform.GamesServices;
@@ -30,15 +32,15 @@ import me.telbevia.lineterminator.android.platform.NumberFormatter;
  * to the playServices.
  * 
  */
-public class AndroidLauncher extends a_2 implements c{
+public class AndroidLauncher extends AndroidApplication implements GameHelperListener{
 	
 	/**
 	 * Created once in onCreate. onStart, onStop and onActivityResult use it without a null check.
 	 */
-	protected com.google.b.a.a.a_2 playClient;
+	protected GameHelper playClient;
 	
 	// Ad view
-	protected h adView;
+	protected AdView adView;
 	// Game View
 	protected View gameView;
 	// Runs the delayed ad load; its pending task is removed on destroy
@@ -48,11 +50,11 @@ public class AndroidLauncher extends a_2 implements c{
 	 * Requests one ad loading to the Google ads service wrapped by an AdMob banner view.<br>
 	 * See more at {@link #adView}.
 	 * 
-	 * @param view The initialized {@link h} to load the ad to
+	 * @param view The initialized {@link AdView} to load the ad to
 	 */
-	void loadAd(h view){
+	void loadAd(AdView view){
 		// Called only from AdDelayTask, 60 seconds after start-up, not when the view is created.
-		view.a(new f_2().a());
+		view.loadAd(new AdRequest.Builder().build());
 	}
 	
 	
@@ -77,32 +79,31 @@ public class AndroidLauncher extends a_2 implements c{
 	 */
 	private void startGameOffline(){
 		// On this path adView is never assigned, so the lifecycle methods skip it.
-		e config = new e();
-		a(new LineTerminatorGame(), config);
+		AndroidApplicationConfiguration config = new AndroidApplicationConfiguration();
+		initialize(new LineTerminatorGame(), config);
 	}
 	
 	/**
 	 * Starts the game with ads activated
 	 */
 	private void startGameWithAds(){
-		e config = new e();
+		AndroidApplicationConfiguration config = new AndroidApplicationConfiguration();
 
 		// Initialize configurations
-		config.h = false;
-		config.i = false;
-		config.g = 0;
+		config.useAccelerometer = false;
+		config.useCompass = false;
+		config.numSamples = 0;
 		
 		// Hiding UI
-		super.getWindow().setFlags(1024, 1024);
-		super.getWindow().clearFlags(2048);
+		super.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+		super.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
 		
 		// Initialize layout
 		RelativeLayout layout = new RelativeLayout(this);
-		// -1 is MATCH_PARENT, so the layout fills the window.
-		layout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+		layout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 		
 		// Initialize ad view
-		h adView = createAdView();
+		AdView adView = createAdView();
 		
 		// Add game view and ad view to the main view
 		layout.addView(adView);
@@ -120,14 +121,14 @@ public class AndroidLauncher extends a_2 implements c{
 	
 	// Delegate creation method for the ad view
 
-	private h createAdView() {
-		adView = new h(this);
-		adView.setAdSize(g_2.g);
+	private AdView createAdView() {
+		adView = new AdView(this);
+		adView.setAdSize(AdSize.SMART_BANNER);
 		adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 		// The id only has to be unique within this layout; the game view is anchored above it.
 		adView.setId(34875309);
 
-		RelativeLayout.LayoutParams adParams = new RelativeLayout.LayoutParams(-1, -2);
+		RelativeLayout.LayoutParams adParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		adParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		adParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 		adView.setLayoutParams(adParams);
@@ -140,15 +141,14 @@ public class AndroidLauncher extends a_2 implements c{
 	/**
 	 * Initializes the game's View using the given configuration into a seperate View.
 	 * 
-	 * @param config The {@link e} to use to initialize
+	 * @param config The {@link AndroidApplicationConfiguration} to use to initialize
 	 * @return The initialized {@link View} of the game
 	 */
-	private View createGameView(e config){
-		gameView = b(new LineTerminatorGame(), config);
-		// -2 is WRAP_CONTENT. A rule argument of -1 is RelativeLayout.TRUE.
-		RelativeLayout.LayoutParams gameParams = new RelativeLayout.LayoutParams(-1, -2);
-		gameParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
-		gameParams.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+	private View createGameView(AndroidApplicationConfiguration config){
+		gameView = initializeForView(new LineTerminatorGame(), config);
+		RelativeLayout.LayoutParams gameParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+		gameParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
+		gameParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
 		gameParams.addRule(RelativeLayout.ABOVE, adView.getId());
 		gameView.setLayoutParams(gameParams);
 		return gameView;
@@ -157,12 +157,12 @@ public class AndroidLauncher extends a_2 implements c{
 	// Callbacks for the Play client errors and successes
 	
 	@Override
-	public void k_() {
+	public void onSignInSucceeded() {
 		Log.w("AndroidLauncher", "Google play services login succesfull!");
 	}
 	
 	@Override
-	public void l_() {
+	public void onSignInFailed() {
 		Log.w("AndroidLauncher", "Google play services login failed!");
 	}
 	
@@ -173,7 +173,7 @@ public class AndroidLauncher extends a_2 implements c{
 		super.onActivityResult(request, response, data);
 		// Every result goes to the Play client, including the leaderboard request started by
 		// GamesServices.
-		playClient.a(request, response, data);
+		playClient.onActivityResult(request, response, data);
 	}
 	
 	
@@ -186,10 +186,10 @@ public class AndroidLauncher extends a_2 implements c{
 		super.onCreate(savedInstanceState);
 		
 		if(playClient == null){
-			playClient = new com.google.b.a.a.a_2(this, 1);
+			playClient = new GameHelper(this, GameHelper.CLIENT_GAMES);
 		}
 		
-		playClient.a((c) this);
+		playClient.setup(this);
 		
 		// Both are set before the game starts, because the game reads them through static getters.
 		LineTerminatorGame.setFormatter(new NumberFormatter());
@@ -205,7 +205,7 @@ public class AndroidLauncher extends a_2 implements c{
 	@Override
 	public void onDestroy() {
 		if (this.adView != null) {
-			this.adView.c();
+			this.adView.destroy();
 		}
 		if (this.handler != null) {
 			this.handler.removeCallbacksAndMessages(null);
@@ -216,7 +216,7 @@ public class AndroidLauncher extends a_2 implements c{
 	@Override
 	public void onPause() {
 		if (this.adView != null) {
-			this.adView.b();
+			this.adView.pause();
 		}
 		super.onPause();
 	}
@@ -225,20 +225,20 @@ public class AndroidLauncher extends a_2 implements c{
 	public void onResume() {
 		super.onResume();
 		if (this.adView != null){
-			this.adView.a();
+			this.adView.resume();
 		}
 	}
 	
 	@Override
 	protected void onStart() {
 		super.onStart();
-		playClient.a((Activity) this);
+		playClient.onStart(this);
 	}
 	
 	@Override
 	protected void onStop() {
 		super.onStop();
-		playClient.c();
+		playClient.onStop();
 	}
 	
 }

@@ -4,6 +4,11 @@ import java.util.ArrayList;
 import java.util.Random;
 import java.util.Vector;
 
+import aurelienribon.tweenengine.Timeline;
+import aurelienribon.tweenengine.Tween;
+
+import com.badlogic.gdx.graphics.Color;
+
 import me.telbevia.lineterminator.LineTerminatorGame;
 import me.telbevia.lineterminator.menu.GameScreen;
 import me.telbevia.lineterminator.board.view.BoardView;
@@ -61,30 +66,30 @@ public class Board {
 		GameSession[] nextCells = takeSpawnCells(3, gridSize);
 		
 		// Fade in the starting pieces, then mark where the next pieces will appear
-		a.a.d timeline = a.a.d.m();
-		a.a.d newGroup = timeline.o();
+		Timeline timeline = Timeline.createSequence();
+		Timeline newGroup = timeline.beginParallel();
 		for (int i = 0; i < newCells.length; i++) {
 			GameSession cell = newCells[i];
 			float red = cell.getCurrentColor().getColor().r;
 			float green = cell.getCurrentColor().getColor().g;
 			float blue = cell.getCurrentColor().getColor().b;
-			newGroup.a(a.a.i.a(cell, 1).a(red, green, blue));
-			newGroup.a(a.a.i.a(cell, 0, BoardView.FADE_DURATION).c(0.3f));
-			newGroup.a(a.a.i.a(cell, 2, BoardView.FADE_DURATION).c(1.0f));
+			newGroup.push(Tween.set(cell, 1).target(red, green, blue));
+			newGroup.push(Tween.to(cell, 0, BoardView.FADE_DURATION).target(0.3f));
+			newGroup.push(Tween.to(cell, 2, BoardView.FADE_DURATION).target(1.0f));
 		}
-		newGroup.p();
-		a.a.d nextGroup = timeline.o();
+		newGroup.end();
+		Timeline nextGroup = timeline.beginParallel();
 		for (int i = 0; i < nextCells.length; i++) {
 			GameSession cell = nextCells[i];
 			float red = cell.getNextColor().getColor().r;
 			float green = cell.getNextColor().getColor().g;
 			float blue = cell.getNextColor().getColor().b;
-			nextGroup.a(a.a.i.a(cell, 1).a(red, green, blue));
-			nextGroup.a(a.a.i.a(cell, 0, BoardView.FADE_DURATION).c(0.075f));
-			nextGroup.a(a.a.i.a(cell, 2, BoardView.FADE_DURATION).c(0.3f));
+			nextGroup.push(Tween.set(cell, 1).target(red, green, blue));
+			nextGroup.push(Tween.to(cell, 0, BoardView.FADE_DURATION).target(0.075f));
+			nextGroup.push(Tween.to(cell, 2, BoardView.FADE_DURATION).target(0.3f));
 		}
-		newGroup.p();
-		timeline.a(LineTerminatorGame.getTweenManager());
+		newGroup.end();
+		timeline.start(LineTerminatorGame.getTweenManager());
 	}
 	
 	
@@ -199,7 +204,7 @@ public class Board {
 				cells[x][y].setCurrentColor((TileColor) null);
 				cells[x][y].setNextColor((TileColor) null);
 				cells[x][y].setPendingColor((TileColor) null);
-				cells[x][y].getBackground().a(com.badlogic.gdx.graphics.b.CLEAR);
+				cells[x][y].getBackground().set(Color.CLEAR);
 				cells[x][y].setProgress(0.0f);
 				cells[x][y].setParent((GameSession) null);
 			}
@@ -330,98 +335,98 @@ public class Board {
 			
 			((GameScreen) LineTerminatorGame.getInstance().getScreen()).getBoard().addHit(releasedPiecesFirst.size() + releasedPiecesSecond.size(), matchCount + firstRelease);
 			
-			LineTerminatorGame.getTweenManager().a(100f);
+			LineTerminatorGame.getTweenManager().update(100f);
 			// Pieces fade to 0.3 and 1.0, next markers to 0.075 and 0.3, and emptied cells to 0.
-			a.a.d timeline = a.a.d.m();
+			Timeline timeline = Timeline.createSequence();
 			timeline
-				.o()
-					.a(a.a.i.a(from, 1).a(fromPendingColor
+				.beginParallel()
+					.push(Tween.set(from, 1).target(fromPendingColor
 							.getColor().r, fromPendingColor
 							.getColor().g, fromPendingColor
 							.getColor().b))
-					.a(a.a.i.a(to, 1).a(fromPendingColor
+					.push(Tween.set(to, 1).target(fromPendingColor
 							.getColor().r, fromPendingColor
 							.getColor().g, fromPendingColor
 							.getColor().b))
-					.a(a.a.i.a(from, 0, BoardView.FADE_DURATION).c(0.0f))
-					.a(a.a.i.a(from, 2, BoardView.FADE_DURATION).c(0.0f))
-					.a(a.a.i.a(to, 0, BoardView.FADE_DURATION).c(0.3f))
-					.a(a.a.i.a(to, 2, BoardView.FADE_DURATION).c(1.0f))
-				.p();
+					.push(Tween.to(from, 0, BoardView.FADE_DURATION).target(0.0f))
+					.push(Tween.to(from, 2, BoardView.FADE_DURATION).target(0.0f))
+					.push(Tween.to(to, 0, BoardView.FADE_DURATION).target(0.3f))
+					.push(Tween.to(to, 2, BoardView.FADE_DURATION).target(1.0f))
+				.end();
 			
 			if(releasedPiecesFirst.size() > 0)
-				timeline.a(a.a.i.b(new TerminationHandler(this)));
+				timeline.push(Tween.call(new TerminationHandler(this)));
 			// the last cleared cell that still holds a next piece shows that piece's colour afterwards
 			GameSession last = null;
-			a.a.d classicPieceCheck = timeline.o();
+			Timeline classicPieceCheck = timeline.beginParallel();
 			for (int i = 0; i < releasedPiecesFirst.size(); i++) {
 				GameSession newGameSession = releasedPiecesFirst.get(i);
-				classicPieceCheck.a(a.a.i.a(newGameSession, 1).a(newGameSession.getPendingColor().getColor().r, newGameSession.getPendingColor().getColor().g, newGameSession.getPendingColor().getColor().b));
+				classicPieceCheck.push(Tween.set(newGameSession, 1).target(newGameSession.getPendingColor().getColor().r, newGameSession.getPendingColor().getColor().g, newGameSession.getPendingColor().getColor().b));
 				// A cleared cell that already holds a next piece fades to the next-marker values
 				// instead of out.
 				if(newGameSession.getNextColor() != null) {
-					classicPieceCheck.a(a.a.i.a(newGameSession, 0, BoardView.FADE_DURATION).c(0.075f));
-					classicPieceCheck.a(a.a.i.a(newGameSession, 2, BoardView.FADE_DURATION).c(0.3f));
+					classicPieceCheck.push(Tween.to(newGameSession, 0, BoardView.FADE_DURATION).target(0.075f));
+					classicPieceCheck.push(Tween.to(newGameSession, 2, BoardView.FADE_DURATION).target(0.3f));
 					last = newGameSession;
 				}
 				else {
-					classicPieceCheck.a(a.a.i.a(newGameSession, 0, BoardView.FADE_DURATION).c(0.0f));
-					classicPieceCheck.a(a.a.i.a(newGameSession, 2, BoardView.FADE_DURATION).c(0.0f));
+					classicPieceCheck.push(Tween.to(newGameSession, 0, BoardView.FADE_DURATION).target(0.0f));
+					classicPieceCheck.push(Tween.to(newGameSession, 2, BoardView.FADE_DURATION).target(0.0f));
 				}
 			}
-			classicPieceCheck.p();
+			classicPieceCheck.end();
 			if(last != null) {
-				timeline.a(a.a.i.a(last, 1).a(last.getNextColor().getColor().r, last.getNextColor().getColor().g, last.getNextColor().getColor().b));
+				timeline.push(Tween.set(last, 1).target(last.getNextColor().getColor().r, last.getNextColor().getColor().g, last.getNextColor().getColor().b));
 			}
 			
 			if(spawnedPieces.size() > 0)
-				timeline.a(a.a.i.b(new SpawnHandler(this)));
+				timeline.push(Tween.call(new SpawnHandler(this)));
 			// A spawned piece cleared by its own line has no current colour, so its pending colour
 			// is shown.
-			a.a.d spawnPieceCheck = timeline.o();
+			Timeline spawnPieceCheck = timeline.beginParallel();
 			for (int i = 0; i < spawnedPieces.size(); i++) {
 				GameSession newGameSession = (GameSession) spawnedPieces.get(i);
 				if(newGameSession.getCurrentColor() != null) {
-					spawnPieceCheck.a(a.a.i.a(newGameSession, 1).a(newGameSession.getCurrentColor().getColor().r, newGameSession.getCurrentColor().getColor().g, newGameSession.getCurrentColor().getColor().b));
+					spawnPieceCheck.push(Tween.set(newGameSession, 1).target(newGameSession.getCurrentColor().getColor().r, newGameSession.getCurrentColor().getColor().g, newGameSession.getCurrentColor().getColor().b));
 				}
 				else {
-					spawnPieceCheck.a(a.a.i.a(newGameSession, 1).a(newGameSession.getPendingColor().getColor().r, newGameSession.getPendingColor().getColor().g, newGameSession.getPendingColor().getColor().b));
+					spawnPieceCheck.push(Tween.set(newGameSession, 1).target(newGameSession.getPendingColor().getColor().r, newGameSession.getPendingColor().getColor().g, newGameSession.getPendingColor().getColor().b));
 				}
-				spawnPieceCheck.a(a.a.i.a(newGameSession, 0, BoardView.FADE_DURATION).c(0.3f));
-				spawnPieceCheck.a(a.a.i.a(newGameSession, 2, BoardView.FADE_DURATION).c(1.0f));
+				spawnPieceCheck.push(Tween.to(newGameSession, 0, BoardView.FADE_DURATION).target(0.3f));
+				spawnPieceCheck.push(Tween.to(newGameSession, 2, BoardView.FADE_DURATION).target(1.0f));
 			}
-			spawnPieceCheck.p();
+			spawnPieceCheck.end();
 			
 			if(releasedPiecesSecond.size() > 0)
-				timeline.a(a.a.i.b(new EndGameHandler(this)));
-			a.a.d secondPieceCheck = timeline.o();
+				timeline.push(Tween.call(new EndGameHandler(this)));
+			Timeline secondPieceCheck = timeline.beginParallel();
 			for (int i = 0; i < releasedPiecesSecond.size(); i++) {
 				GameSession newGameSession = releasedPiecesSecond.get(i);
-				secondPieceCheck.a(a.a.i.a(newGameSession, 1).a(newGameSession.getPendingColor().getColor().r, newGameSession.getPendingColor().getColor().g, newGameSession.getPendingColor().getColor().b));
-				secondPieceCheck.a(a.a.i.a(newGameSession, 0, BoardView.FADE_DURATION).c(0.0f));
-				secondPieceCheck.a(a.a.i.a(newGameSession, 2, BoardView.FADE_DURATION).c(0.0f));
+				secondPieceCheck.push(Tween.set(newGameSession, 1).target(newGameSession.getPendingColor().getColor().r, newGameSession.getPendingColor().getColor().g, newGameSession.getPendingColor().getColor().b));
+				secondPieceCheck.push(Tween.to(newGameSession, 0, BoardView.FADE_DURATION).target(0.0f));
+				secondPieceCheck.push(Tween.to(newGameSession, 2, BoardView.FADE_DURATION).target(0.0f));
 			}
-			secondPieceCheck.p();
+			secondPieceCheck.end();
 
 
 			if(nextCells.length > 0)
-				timeline.a(a.a.i.b(new NewSpawnHandler(this)));
-			a.a.d newSpawnCheck = timeline.o();
+				timeline.push(Tween.call(new NewSpawnHandler(this)));
+			Timeline newSpawnCheck = timeline.beginParallel();
 			for (int i = 0; i < nextCells.length; i++) {
 				GameSession newGameSession = nextCells[i];
 				if(newGameSession == null)
 					continue;
-				newSpawnCheck.a(a.a.i.a(newGameSession, 1).a(newGameSession.getNextColor().getColor().r, newGameSession.getNextColor().getColor().g, newGameSession.getNextColor().getColor().b));
-				newSpawnCheck.a(a.a.i.a(newGameSession, 0, BoardView.FADE_DURATION).c(0.075f));
-				newSpawnCheck.a(a.a.i.a(newGameSession, 2, BoardView.FADE_DURATION).c(0.3f));
+				newSpawnCheck.push(Tween.set(newGameSession, 1).target(newGameSession.getNextColor().getColor().r, newGameSession.getNextColor().getColor().g, newGameSession.getNextColor().getColor().b));
+				newSpawnCheck.push(Tween.to(newGameSession, 0, BoardView.FADE_DURATION).target(0.075f));
+				newSpawnCheck.push(Tween.to(newGameSession, 2, BoardView.FADE_DURATION).target(0.3f));
 			}
-			newSpawnCheck.p();
+			newSpawnCheck.end();
 			
 			// The restart is added last, so it comes after every other step of the timeline.
 			if(endGame)
-				timeline.a(a.a.i.b(new GameStepHandler(this)));
+				timeline.push(Tween.call(new GameStepHandler(this)));
 			
-			timeline.a(LineTerminatorGame.getTweenManager());
+			timeline.start(LineTerminatorGame.getTweenManager());
 		}
 	}
 

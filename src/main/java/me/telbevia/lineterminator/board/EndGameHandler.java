@@ -1,13 +1,14 @@
 package me.telbevia.lineterminator.board;
 
-import a.a.m;
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
 import me.telbevia.lineterminator.LineTerminatorGame;
 import me.telbevia.lineterminator.sound.SoundEffect;
 
 /**
  * Added when spawned pieces cleared lines of their own; plays the termination sound.
  */
-class EndGameHandler implements m {
+class EndGameHandler implements TweenCallback {
 
 	final Board board;
 
@@ -18,7 +19,7 @@ class EndGameHandler implements m {
 	
 
 	@Override
-	public void a(int eventType, a.a.a_2 source) {
+	public void onEvent(int eventType, BaseTween<?> source) {
 		LineTerminatorGame.getSoundManager().play(SoundEffect.GAME_TERMINATION);
 	}
 }

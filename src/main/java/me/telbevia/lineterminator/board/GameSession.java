@@ -2,7 +2,7 @@ package me.telbevia.lineterminator.board;
 
 import java.util.Vector;
 
-import com.badlogic.gdx.graphics.b;
+import com.badlogic.gdx.graphics.Color;
 
 import me.telbevia.lineterminator.util.GridPoint;
 
@@ -18,7 +18,7 @@ public class GameSession {
     private TileColor nextColor;
     private TileColor pendingColor;
     private float progress;
-    private b background;
+    private Color background;
     private GameSession parent;
     private Vector history;
 
@@ -32,7 +32,7 @@ public class GameSession {
         this.progress = 0.0F;
         // getBackground returns this same instance, so changes made through it affect this
         // session.
-        this.background = new b();
+        this.background = new Color();
         this.parent = null;
         this.history = new Vector();
     }
@@ -84,7 +84,7 @@ public class GameSession {
         return progress;
     }
 
-    public b getBackground() {
+    public Color getBackground() {
         return background;
     }
 

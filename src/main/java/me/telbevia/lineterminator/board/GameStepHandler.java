@@ -1,13 +1,14 @@
 package me.telbevia.lineterminator.board;
 
-import a.a.m;
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
 import me.telbevia.lineterminator.LineTerminatorGame;
 import me.telbevia.lineterminator.menu.GameScreen;
 
 /**
  * Added last, only when a next piece found no spawnable cell; restarts the game screen.
  */
-class GameStepHandler implements m {
+class GameStepHandler implements TweenCallback {
 
 	final Board board;
 
@@ -18,7 +19,7 @@ class GameStepHandler implements m {
 	
 
 	@Override
-	public void a(int eventType, a.a.a_2 source) {
+	public void onEvent(int eventType, BaseTween<?> source) {
 		((GameScreen) LineTerminatorGame.getInstance().getScreen()).restart();
 	}
 }

@@ -1,13 +1,14 @@
 package me.telbevia.lineterminator.board;
 
-import a.a.m;
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
 import me.telbevia.lineterminator.LineTerminatorGame;
 import me.telbevia.lineterminator.sound.SoundEffect;
 
 /**
  * Added when a move produced new next-piece slots; plays the new spawn sound.
  */
-class NewSpawnHandler implements m {
+class NewSpawnHandler implements TweenCallback {
 
 	final Board board;
 
@@ -18,7 +19,7 @@ class NewSpawnHandler implements m {
 	
 
 	@Override
-	public void a(int eventType, a.a.a_2 source) {
+	public void onEvent(int eventType, BaseTween<?> source) {
 		LineTerminatorGame.getSoundManager().play(SoundEffect.GAME_NEW_SPAWN);
 	}
 }

@@ -1,13 +1,14 @@
 package me.telbevia.lineterminator.board;
 
-import a.a.m;
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
 import me.telbevia.lineterminator.LineTerminatorGame;
 import me.telbevia.lineterminator.sound.SoundEffect;
 
 /**
  * Added when next pieces became pieces after a move; plays the spawn sound.
  */
-class SpawnHandler implements m {
+class SpawnHandler implements TweenCallback {
 
 	final Board board;
 
@@ -18,7 +19,7 @@ class SpawnHandler implements m {
 	
 
 	@Override
-	public void a(int eventType, a.a.a_2 source) {
+	public void onEvent(int eventType, BaseTween<?> source) {
 		LineTerminatorGame.getSoundManager().play(SoundEffect.GAME_SPAWN);
 	}
 }

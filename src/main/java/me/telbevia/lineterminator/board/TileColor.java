@@ -1,6 +1,6 @@
 package me.telbevia.lineterminator.board;
 
-import com.badlogic.gdx.graphics.b;
+import com.badlogic.gdx.graphics.Color;
 
 /**
  * Each constant holds one colour instance. getColor returns it directly, so changing it affects
@@ -8,20 +8,20 @@ import com.badlogic.gdx.graphics.b;
  */
 public enum TileColor {
 
-    RED(new b(1.0F, 0.0F, 0.0F, 1.0F)),
-    GREEN(new b(0.0F, 1.0F, 0.0F, 1.0F)),
-    BLUE(new b(0.0F, 0.0F, 1.0F, 1.0F)),
-    YELLOW(new b(1.0F, 1.0F, 0.0F, 1.0F)),
-    ORANGE(new b(1.0F, 0.5F, 0.0F, 1.0F)),
-    PINK(new b(1.0F, 0.5F, 0.5F, 1.0F));
+    RED(new Color(1.0F, 0.0F, 0.0F, 1.0F)),
+    GREEN(new Color(0.0F, 1.0F, 0.0F, 1.0F)),
+    BLUE(new Color(0.0F, 0.0F, 1.0F, 1.0F)),
+    YELLOW(new Color(1.0F, 1.0F, 0.0F, 1.0F)),
+    ORANGE(new Color(1.0F, 0.5F, 0.0F, 1.0F)),
+    PINK(new Color(1.0F, 0.5F, 0.5F, 1.0F));
 
-    private b color;
+    private Color color;
 
-    private TileColor(b color) {
+    private TileColor(Color color) {
         this.color = color;
     }
 
-    public b getColor() {
+    public Color getColor() {
         return color;
     }
 }

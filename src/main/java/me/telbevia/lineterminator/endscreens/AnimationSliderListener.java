@@ -1,10 +1,12 @@
 package me.telbevia.lineterminator.endscreens;
 
-import com.badlogic.gdx.e.a.b_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.Slider;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 
 import me.telbevia.lineterminator.LineTerminatorGame;
 
-class AnimationSliderListener extends com.badlogic.gdx.e.a.b.b {
+class AnimationSliderListener extends ChangeListener {
     final OptionsScreen screen;
 
     AnimationSliderListener(OptionsScreen screen) {
@@ -16,9 +18,9 @@ class AnimationSliderListener extends com.badlogic.gdx.e.a.b.b {
      * in refreshValues.
      */
     @Override
-    public void a(com.badlogic.gdx.e.a.b.c event, b_2 actor) {
-        com.badlogic.gdx.e.a.a.l slider = (com.badlogic.gdx.e.a.a.l) actor;
-        LineTerminatorGame.getSettings().setEffectVolume(1f - slider.z());
+    public void changed(ChangeEvent event, Actor actor) {
+        Slider slider = (Slider) actor;
+        LineTerminatorGame.getSettings().setEffectVolume(1f - slider.getValue());
         screen.refreshValues();
     }
 }

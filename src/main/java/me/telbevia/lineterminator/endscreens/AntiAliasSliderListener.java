@@ -1,10 +1,12 @@
 package me.telbevia.lineterminator.endscreens;
 
-import com.badlogic.gdx.e.a.b_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.Slider;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 
 import me.telbevia.lineterminator.LineTerminatorGame;
 
-class AntiAliasSliderListener extends com.badlogic.gdx.e.a.b.b {
+class AntiAliasSliderListener extends ChangeListener {
     final OptionsScreen screen;
 
     AntiAliasSliderListener(OptionsScreen screen) {
@@ -15,9 +17,9 @@ class AntiAliasSliderListener extends com.badlogic.gdx.e.a.b.b {
      * Writes the slider value unchanged. refreshValues then formats it into labels[5].
      */
     @Override
-    public void a(com.badlogic.gdx.e.a.b.c event, b_2 actor) {
-        com.badlogic.gdx.e.a.a.l slider = (com.badlogic.gdx.e.a.a.l) actor;
-        LineTerminatorGame.getSettings().setSoundVolume(slider.z());
+    public void changed(ChangeEvent event, Actor actor) {
+        Slider slider = (Slider) actor;
+        LineTerminatorGame.getSettings().setSoundVolume(slider.getValue());
         screen.refreshValues();
     }
 }

@@ -1,11 +1,12 @@
 package me.telbevia.lineterminator.endscreens;
 
-import com.badlogic.gdx.e.a.b_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 
 import me.telbevia.lineterminator.LineTerminatorGame;
 import me.telbevia.lineterminator.sound.SoundEffect;
 
-class ExitButtonListener extends com.badlogic.gdx.e.a.b.b {
+class ExitButtonListener extends ChangeListener {
     final MainMenuScreen screen;
 
     ExitButtonListener(MainMenuScreen screen) {
@@ -17,7 +18,7 @@ class ExitButtonListener extends com.badlogic.gdx.e.a.b.b {
      * answer.
      */
     @Override
-    public void a(com.badlogic.gdx.e.a.b.c event, b_2 actor) {
+    public void changed(ChangeEvent event, Actor actor) {
         LineTerminatorGame.getSoundManager().play(SoundEffect.MENU_BACK);
         screen.animateOut(new ExitConfirmCallback(this));
     }

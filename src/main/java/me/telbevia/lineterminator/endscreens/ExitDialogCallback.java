@@ -1,6 +1,11 @@
 package me.telbevia.lineterminator.endscreens;
 
-class ExitDialogCallback implements a.a.m {
+import com.badlogic.gdx.Gdx;
+
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
+
+class ExitDialogCallback implements TweenCallback {
     final MainMenuScreen screen;
 
     ExitDialogCallback(MainMenuScreen screen) {
@@ -11,7 +16,7 @@ class ExitDialogCallback implements a.a.m {
      * Neither code nor result is read, so every callback runs the same call.
      */
     @Override
-    public void a(int code, a.a.a_2 result) {
-        com.badlogic.gdx.h.a.d();
+    public void onEvent(int code, BaseTween<?> result) {
+        Gdx.app.exit();
     }
 }

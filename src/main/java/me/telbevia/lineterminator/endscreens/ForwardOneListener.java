@@ -1,8 +1,9 @@
 package me.telbevia.lineterminator.endscreens;
 
-import com.badlogic.gdx.e.a.b_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 
-class ForwardOneListener extends com.badlogic.gdx.e.a.b.b {
+class ForwardOneListener extends ChangeListener {
     final HighScoresScreen screen;
 
     ForwardOneListener(HighScoresScreen screen) {
@@ -13,7 +14,7 @@ class ForwardOneListener extends com.badlogic.gdx.e.a.b.b {
      * Switches the list on this same screen, with no sound and no screen change.
      */
     @Override
-    public void a(com.badlogic.gdx.e.a.b.c event, b_2 actor) {
+    public void changed(ChangeEvent event, Actor actor) {
         screen.showBestScores();
     }
 }

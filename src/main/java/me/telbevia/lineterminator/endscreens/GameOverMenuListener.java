@@ -1,6 +1,7 @@
 package me.telbevia.lineterminator.endscreens;
 
-import com.badlogic.gdx.e.a.b_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 
 import me.telbevia.lineterminator.LineTerminatorGame;
 import me.telbevia.lineterminator.sound.SoundEffect;
@@ -9,7 +10,7 @@ import me.telbevia.lineterminator.sound.SoundEffect;
  * Click handler on the Main Menu button. It plays the back sound and goes to a new MainMenuScreen,
  * the same as the back keys.
  */
-class GameOverMenuListener extends com.badlogic.gdx.e.a.b.b {
+class GameOverMenuListener extends ChangeListener {
 	final GameOverScreen screen;
 
 	GameOverMenuListener(final GameOverScreen screen) {
@@ -17,7 +18,7 @@ class GameOverMenuListener extends com.badlogic.gdx.e.a.b.b {
 	}
 
 	@Override
-	public void a(final com.badlogic.gdx.e.a.b.c event, final b_2 actor) {
+	public void changed(final ChangeEvent event, final Actor actor) {
 		LineTerminatorGame.getSoundManager().play(SoundEffect.MENU_BACK);
 		this.screen.transitionTo(new MainMenuScreen());
 	}

@@ -1,7 +1,10 @@
 package me.telbevia.lineterminator.endscreens;
 
-import com.badlogic.gdx.e.a.a.g;
-import com.badlogic.gdx.e.a.a.w;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input.Keys;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.utils.Align;
 
 import me.telbevia.lineterminator.LineTerminatorGame;
 import me.telbevia.lineterminator.sound.SoundEffect;
@@ -33,8 +36,8 @@ public class GameOverScreen extends BaseScreen {
 
 	private ScoreRun gameData;
 
-	private g[] labels;
-	private w[] buttons;
+	private Label[] labels;
+	private TextButton[] buttons;
 
 	private boolean layoutPending;
 
@@ -49,26 +52,26 @@ public class GameOverScreen extends BaseScreen {
 		this.gameData = gameData;
 
 		// Create text labels
-		this.labels = new g[5];
-		this.labels[0] = new g("Game Over", super.getSkins().getLabelStyle());
-		this.labels[1] = new g("score: ", super.getSkins().getLabelStyleAlt());
-		this.labels[2] = new g("moves: ", super.getSkins().getLabelStyleAlt());
-		this.labels[3] = new g("max combo: ", super.getSkins().getLabelStyleAlt());
-		this.labels[4] = new g("time played: ", super.getSkins().getLabelStyleAlt());
+		this.labels = new Label[5];
+		this.labels[0] = new Label("Game Over", super.getSkins().getLabelStyle());
+		this.labels[1] = new Label("score: ", super.getSkins().getLabelStyleAlt());
+		this.labels[2] = new Label("moves: ", super.getSkins().getLabelStyleAlt());
+		this.labels[3] = new Label("max combo: ", super.getSkins().getLabelStyleAlt());
+		this.labels[4] = new Label("time played: ", super.getSkins().getLabelStyleAlt());
 
 		// Create button labels
-		this.buttons = new w[2];
-		this.buttons[0] = new w("Play Again", super.getSkins().getButtonStyles());
-		this.buttons[1] = new w("Main Menu", super.getSkins().getButtonStyles());
+		this.buttons = new TextButton[2];
+		this.buttons[0] = new TextButton("Play Again", super.getSkins().getButtonStyles());
+		this.buttons[1] = new TextButton("Main Menu", super.getSkins().getButtonStyles());
 
 		// Assign event listeners to buttons
-		this.buttons[0].a(new PlayAgainListener(this));
-		this.buttons[1].a(new GameOverMenuListener(this));
+		this.buttons[0].addListener(new PlayAgainListener(this));
+		this.buttons[1].addListener(new GameOverMenuListener(this));
 
 		// Display labels
 		for (int i = 0; i < this.labels.length; ++i) {
-			this.labels[i].d(0.0f);
-			this.labels[i].a(1);
+			this.labels[i].setWidth(0.0f);
+			this.labels[i].setAlignment(Align.center);
 			super.getStage().addActor(this.labels[i]);
 		}
 
@@ -94,7 +97,7 @@ public class GameOverScreen extends BaseScreen {
 		if (this.gameData.isCorrupt()) {
 			// A corrupt run is shown as CHEATER and reset, and nothing is saved or submitted. The
 			// text set later in resize reads the reset run.
-			this.labels[0].a("CHEATER");
+			this.labels[0].setText("CHEATER");
 			this.gameData.reset();
 		} else {
 			// Update high scores
@@ -149,11 +152,11 @@ public class GameOverScreen extends BaseScreen {
 
 		// Update buttons
 		for (int i = 0; i < this.buttons.length; ++i) {
-			this.buttons[i].b(PADDING);
-			this.buttons[i].c(GameOverScreen.buttonWidths[i]);
-			this.buttons[i].d(super.getStage().getCamera().viewportWidth - PADDING * 2.0f);
-			this.buttons[i].e(144.0f);
-			this.buttons[i].a(super.getSkins().getButtonStyles());
+			this.buttons[i].setX(PADDING);
+			this.buttons[i].setY(GameOverScreen.buttonWidths[i]);
+			this.buttons[i].setWidth(super.getStage().getCamera().viewportWidth - PADDING * 2.0f);
+			this.buttons[i].setHeight(144.0f);
+			this.buttons[i].setStyle(super.getSkins().getButtonStyles());
 		}
 
 		// Find time played
@@ -164,22 +167,22 @@ public class GameOverScreen extends BaseScreen {
 		long seconds = totalSeconds % 60L;
 
 		// Update text labels
-		this.labels[1].a("score: "
+		this.labels[1].setText("score: "
 				+ this.gameData.getScore());
-		this.labels[2].a("moves: "
+		this.labels[2].setText("moves: "
 				+ this.gameData.getHitCount());
-		this.labels[3].a("max combo: "
+		this.labels[3].setText("max combo: "
 				+ this.gameData.getMaxPoints());
-		this.labels[4].a("time: " + minutes
+		this.labels[4].setText("time: " + minutes
 				+ " min, " + seconds + " sec");
 		for (int i = 0; i < this.labels.length; ++i) {
 			if (i == 0) {
-				this.labels[i].a(super.getSkins().getLabelStyle());
+				this.labels[i].setStyle(super.getSkins().getLabelStyle());
 			} else {
-				this.labels[i].a(super.getSkins().getLabelStyleAlt());
+				this.labels[i].setStyle(super.getSkins().getLabelStyleAlt());
 			}
-			this.labels[i].b(super.getStage().getCamera().position.x);
-			this.labels[i].c(GameOverScreen.labelYPositions[i]);
+			this.labels[i].setX(super.getStage().getCamera().position.x);
+			this.labels[i].setY(GameOverScreen.labelYPositions[i]);
 		}
 
 		// Animate on
@@ -198,8 +201,8 @@ public class GameOverScreen extends BaseScreen {
 		super.updateStage(delta);
 
 		// Escape or back key
-		if (com.badlogic.gdx.h.d.c(131)
-				|| com.badlogic.gdx.h.d.c(4)) {
+		if (Gdx.input.isKeyPressed(131)
+				|| Gdx.input.isKeyPressed(Keys.BACK)) {
 			LineTerminatorGame.getSoundManager().play(SoundEffect.MENU_BACK);
 			this.transitionTo(new MainMenuScreen());
 		}

@@ -1,11 +1,12 @@
 package me.telbevia.lineterminator.endscreens;
 
-import com.badlogic.gdx.e.a.b_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 
 import me.telbevia.lineterminator.LineTerminatorGame;
 import me.telbevia.lineterminator.sound.SoundEffect;
 
-class HighScoresButtonListener extends com.badlogic.gdx.e.a.b.b {
+class HighScoresButtonListener extends ChangeListener {
     final MainMenuScreen screen;
 
     HighScoresButtonListener(MainMenuScreen screen) {
@@ -16,7 +17,7 @@ class HighScoresButtonListener extends com.badlogic.gdx.e.a.b.b {
      * Plays MENU_SELECT first, then builds a new HighScoresScreen on every press.
      */
     @Override
-    public void a(com.badlogic.gdx.e.a.b.c event, b_2 actor) {
+    public void changed(ChangeEvent event, Actor actor) {
         LineTerminatorGame.getSoundManager().play(SoundEffect.MENU_SELECT);
         screen.transitionTo(new HighScoresScreen());
     }

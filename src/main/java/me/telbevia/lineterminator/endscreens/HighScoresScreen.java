@@ -1,8 +1,16 @@
 package me.telbevia.lineterminator.endscreens;
 
-import com.badlogic.gdx.e.a.a.f;
-import com.badlogic.gdx.e.a.a.g;
-import com.badlogic.gdx.e.a.a.w;
+import aurelienribon.tweenengine.Timeline;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input.Keys;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.utils.Align;
 
 import me.telbevia.lineterminator.LineTerminatorGame;
 import me.telbevia.lineterminator.sound.SoundEffect;
@@ -19,26 +27,26 @@ public class HighScoresScreen extends BaseScreen {
 	/**
 	 * Applied to each of the five row backgrounds in the constructor.
 	 */
-	public static final com.badlogic.gdx.graphics.b overlayColor = new com.badlogic.gdx.graphics.b(0.0f, 0.0f, 0.0f, 0.5f);
+	public static final Color overlayColor = new Color(0.0f, 0.0f, 0.0f, 0.5f);
 	/**
 	 * Widths for the Online and Back buttons, matched by index.
 	 */
 	public static final float[] buttonWidths = new float[] { 304.0f, 96.0f };
 
-	private g titleLabel;
+	private Label titleLabel;
 
-	private w[] buttons;
+	private TextButton[] buttons;
 
-	private w scoreButton;
-	private w movesButton;
-	private w comboButton;
+	private TextButton scoreButton;
+	private TextButton movesButton;
+	private TextButton comboButton;
 
-	private f[] rowBackgrounds;
+	private Image[] rowBackgrounds;
 	
-	private g[] rankLabels;
-	private g[] scoreLabels;
-	private g[] movesLabels;
-	private g[] comboLabels;
+	private Label[] rankLabels;
+	private Label[] scoreLabels;
+	private Label[] movesLabels;
+	private Label[] comboLabels;
 	
 	private HighScores scoreData;
 
@@ -46,59 +54,59 @@ public class HighScoresScreen extends BaseScreen {
 
 
 	public HighScoresScreen() {
-		this.titleLabel = new g("High Scores", super.getSkins().getLabelStyle());
+		this.titleLabel = new Label("High Scores", super.getSkins().getLabelStyle());
 
 		// Create buttons
-		this.buttons = new w[] {
-			new w("Online",	super.getSkins().getButtonStyles()),
-			new w("Back", super.getSkins().getButtonStyles())
+		this.buttons = new TextButton[] {
+			new TextButton("Online",	super.getSkins().getButtonStyles()),
+			new TextButton("Back", super.getSkins().getButtonStyles())
 		};
 		
-		this.scoreButton = new w("score", super.getSkins().getHighScoreStyles());
-		this.movesButton = new w("moves", super.getSkins().getHighScoreStyles());
-		this.comboButton = new w("combo", super.getSkins().getHighScoreStyles());
+		this.scoreButton = new TextButton("score", super.getSkins().getHighScoreStyles());
+		this.movesButton = new TextButton("moves", super.getSkins().getHighScoreStyles());
+		this.comboButton = new TextButton("combo", super.getSkins().getHighScoreStyles());
 		
 		// There are five rows throughout. Every per-row array and the loops in animateIn and
 		// animateOut, which use the literals 5 and 4, depend on this length.
-		this.rowBackgrounds = new f[5];
+		this.rowBackgrounds = new Image[5];
 		for (int i = 0; i < this.rowBackgrounds.length; i++) {
-			this.rowBackgrounds[i] = new f(LineTerminatorGame.getBoardView().getFrameBuffer());
-			this.rowBackgrounds[i].a(HighScoresScreen.overlayColor);
+			this.rowBackgrounds[i] = new Image(LineTerminatorGame.getBoardView().getFrameBuffer());
+			this.rowBackgrounds[i].setColor(HighScoresScreen.overlayColor);
 		}
 		
-		this.rankLabels = new g[5];
+		this.rankLabels = new Label[5];
 		for (int i = 0; i < this.rankLabels.length; i++) {
-			this.rankLabels[i] = new g(Integer.toString(i + 1) + ".", super.getSkins().getLabelStyleHighlight());
+			this.rankLabels[i] = new Label(Integer.toString(i + 1) + ".", super.getSkins().getLabelStyleHighlight());
 		}
 		
-		this.scoreLabels = new g[5];
+		this.scoreLabels = new Label[5];
 		for (int i = 0; i < this.scoreLabels.length; i++) {
 			// Placeholder text. showBestScores replaces it later in this constructor, before any
 			// resize.
-			this.scoreLabels[i] = new g("88888", super.getSkins().getLabelStyleHighlight());
+			this.scoreLabels[i] = new Label("88888", super.getSkins().getLabelStyleHighlight());
 		}
 		
-		this.movesLabels = new g[5];
+		this.movesLabels = new Label[5];
 		for (int i = 0; i < this.movesLabels.length; i++) {
-			this.movesLabels[i] = new g("8888", super.getSkins().getLabelStyleHighlight());
+			this.movesLabels[i] = new Label("8888", super.getSkins().getLabelStyleHighlight());
 		}
 		
-		this.comboLabels = new g[5];
+		this.comboLabels = new Label[5];
 		for (int i = 0; i < this.comboLabels.length; i++) {
-			this.comboLabels[i] = new g("8888", super.getSkins().getLabelStyleHighlight());
+			this.comboLabels[i] = new Label("8888", super.getSkins().getLabelStyleHighlight());
 		}
 
 		// Setup event listeners
-		this.buttons[0].a(new OnlineListener(this));
-		this.buttons[1].a(new MenuBackListener(this));
+		this.buttons[0].addListener(new OnlineListener(this));
+		this.buttons[1].addListener(new MenuBackListener(this));
 		
-		this.scoreButton.a(new ForwardOneListener(this));
-		this.movesButton.a(new ForwardTwoListener(this));
-		this.comboButton.a(new ForwardThreeListener(this));
+		this.scoreButton.addListener(new ForwardOneListener(this));
+		this.movesButton.addListener(new ForwardTwoListener(this));
+		this.comboButton.addListener(new ForwardThreeListener(this));
 		
 		// Add title to stage
-		this.titleLabel.d(0.0f);
-		this.titleLabel.a(1);
+		this.titleLabel.setWidth(0.0f);
+		this.titleLabel.setAlignment(Align.center);
 		super.getStage().addActor(this.titleLabel);
 		
 		// Add buttons to stage
@@ -106,13 +114,13 @@ public class HighScoresScreen extends BaseScreen {
 			super.getStage().addActor(this.buttons[i]);
 		}
 		
-		this.scoreButton.Q().a(16);
-		this.movesButton.Q().a(16);
-		this.comboButton.Q().a(16);
+		this.scoreButton.getLabel().setAlignment(Align.right);
+		this.movesButton.getLabel().setAlignment(Align.right);
+		this.comboButton.getLabel().setAlignment(Align.right);
 		
-		this.scoreButton.f(8.0f);
-		this.movesButton.f(8.0f);
-		this.comboButton.f(8.0f);
+		this.scoreButton.padRight(8.0f);
+		this.movesButton.padRight(8.0f);
+		this.comboButton.padRight(8.0f);
 		super.getStage().addActor(this.scoreButton);
 		super.getStage().addActor(this.movesButton);
 		super.getStage().addActor(this.comboButton);
@@ -122,26 +130,26 @@ public class HighScoresScreen extends BaseScreen {
 		}
 		
 		for (int i = 0; i < this.rankLabels.length; i++) {
-			this.rankLabels[i].d(0.0f);
-			this.rankLabels[i].a(1);
+			this.rankLabels[i].setWidth(0.0f);
+			this.rankLabels[i].setAlignment(Align.center);
 			super.getStage().addActor(this.rankLabels[i]);
 		}
 
 		for (int i = 0; i < this.scoreLabels.length; i++) {
-			this.scoreLabels[i].d(0.0f);
-			this.scoreLabels[i].a(16);
+			this.scoreLabels[i].setWidth(0.0f);
+			this.scoreLabels[i].setAlignment(Align.right);
 			super.getStage().addActor(this.scoreLabels[i]);
 		}
 		
 		for (int i = 0; i < this.movesLabels.length; i++) {
-			this.movesLabels[i].d(0.0f);
-			this.movesLabels[i].a(16);
+			this.movesLabels[i].setWidth(0.0f);
+			this.movesLabels[i].setAlignment(Align.right);
 			super.getStage().addActor(this.movesLabels[i]);
 		}
 		
 		for (int i = 0; i < this.comboLabels.length; i++) {
-			this.comboLabels[i].d(0.0f);
-			this.comboLabels[i].a(16);
+			this.comboLabels[i].setWidth(0.0f);
+			this.comboLabels[i].setAlignment(Align.right);
 			super.getStage().addActor(this.comboLabels[i]);
 		}
 		
@@ -178,13 +186,13 @@ public class HighScoresScreen extends BaseScreen {
 	 */
 	final void showBestScores() {
 		for (int i = 0; i < this.scoreLabels.length; i++) {
-			this.scoreLabels[i].a(Integer.toString(this.scoreData.getTopScores()[i].getScore()));
+			this.scoreLabels[i].setText(Integer.toString(this.scoreData.getTopScores()[i].getScore()));
 		}
 		for (int i = 0; i < this.movesLabels.length; i++) {
-			this.movesLabels[i].a(Integer.toString(this.scoreData.getTopScores()[i].getHitCount()));
+			this.movesLabels[i].setText(Integer.toString(this.scoreData.getTopScores()[i].getHitCount()));
 		}
 		for (int i = 0; i < this.comboLabels.length; i++) {
-			this.comboLabels[i].a(Integer.toString(this.scoreData.getTopScores()[i].getMaxPoints()));
+			this.comboLabels[i].setText(Integer.toString(this.scoreData.getTopScores()[i].getMaxPoints()));
 		}
 	}
 	
@@ -194,13 +202,13 @@ public class HighScoresScreen extends BaseScreen {
 	 */
 	final void showMostMoves() {
 		for (int i = 0; i < this.scoreLabels.length; i++) {
-			this.scoreLabels[i].a(Integer.toString(this.scoreData.getTopHits()[i].getScore()));
+			this.scoreLabels[i].setText(Integer.toString(this.scoreData.getTopHits()[i].getScore()));
 		}
 		for (int i = 0; i < this.movesLabels.length; i++) {
-			this.movesLabels[i].a(Integer.toString(this.scoreData.getTopHits()[i].getHitCount()));
+			this.movesLabels[i].setText(Integer.toString(this.scoreData.getTopHits()[i].getHitCount()));
 		}
 		for (int i = 0; i < this.comboLabels.length; i++) {
-			this.comboLabels[i].a(Integer.toString(this.scoreData.getTopHits()[i].getMaxPoints()));
+			this.comboLabels[i].setText(Integer.toString(this.scoreData.getTopHits()[i].getMaxPoints()));
 		}
 	}
 	
@@ -210,13 +218,13 @@ public class HighScoresScreen extends BaseScreen {
 	 */
 	final void showBiggestCombos() {
 		for (int i = 0; i < this.scoreLabels.length; i++) {
-			this.scoreLabels[i].a(Integer.toString(this.scoreData.getTopPoints()[i].getScore()));
+			this.scoreLabels[i].setText(Integer.toString(this.scoreData.getTopPoints()[i].getScore()));
 		}
 		for (int i = 0; i < this.movesLabels.length; i++) {
-			this.movesLabels[i].a(Integer.toString(this.scoreData.getTopPoints()[i].getHitCount()));
+			this.movesLabels[i].setText(Integer.toString(this.scoreData.getTopPoints()[i].getHitCount()));
 		}
 		for (int i = 0; i < this.comboLabels.length; i++) {
-			this.comboLabels[i].a(Integer.toString(this.scoreData.getTopPoints()[i].getMaxPoints()));
+			this.comboLabels[i].setText(Integer.toString(this.scoreData.getTopPoints()[i].getMaxPoints()));
 		}
 	}
 
@@ -226,11 +234,11 @@ public class HighScoresScreen extends BaseScreen {
 
 		// Update buttons
 		for (int i = 0; i < this.buttons.length; ++i) {
-			this.buttons[i].b(PADDING);
-			this.buttons[i].c(HighScoresScreen.buttonWidths[i]);
-			this.buttons[i].d(super.getStage().getCamera().viewportWidth - PADDING * 2.0f);
-			this.buttons[i].e(144.0f);
-			this.buttons[i].a(super.getSkins().getButtonStyles());
+			this.buttons[i].setX(PADDING);
+			this.buttons[i].setY(HighScoresScreen.buttonWidths[i]);
+			this.buttons[i].setWidth(super.getStage().getCamera().viewportWidth - PADDING * 2.0f);
+			this.buttons[i].setHeight(144.0f);
+			this.buttons[i].setStyle(super.getSkins().getButtonStyles());
 		}
 		
 		// The three header buttons share labelWidth and start at labelStartX plus 0, 1 and 2
@@ -239,63 +247,63 @@ public class HighScoresScreen extends BaseScreen {
 		// example, W 720 and PADDING 32 give a start of 80, a width of 208 and an end of 704.
 		final float labelStartX = PADDING * 0.5f + 64.0f;
 		final float labelWidth = (super.getStage().getCamera().viewportWidth - PADDING - 64.0f) / 3.0f;
-		this.scoreButton.b(labelStartX);
-		this.scoreButton.c(976.0f);
-		this.scoreButton.d(labelWidth);
-		this.scoreButton.e(64.0f);
-		this.scoreButton.a(super.getSkins().getHighScoreStyles());
+		this.scoreButton.setX(labelStartX);
+		this.scoreButton.setY(976.0f);
+		this.scoreButton.setWidth(labelWidth);
+		this.scoreButton.setHeight(64.0f);
+		this.scoreButton.setStyle(super.getSkins().getHighScoreStyles());
 		
-		this.movesButton.b(labelStartX + labelWidth);
-		this.movesButton.c(976.0f);
-		this.movesButton.d(labelWidth);
-		this.movesButton.e(64.0f);
-		this.movesButton.a(super.getSkins().getHighScoreStyles());
+		this.movesButton.setX(labelStartX + labelWidth);
+		this.movesButton.setY(976.0f);
+		this.movesButton.setWidth(labelWidth);
+		this.movesButton.setHeight(64.0f);
+		this.movesButton.setStyle(super.getSkins().getHighScoreStyles());
 		
-		this.comboButton.b(labelStartX + labelWidth * 2.0f);
-		this.comboButton.c(976.0f);
-		this.comboButton.d(labelWidth);
-		this.comboButton.e(64.0f);
-		this.comboButton.a(super.getSkins().getHighScoreStyles());
+		this.comboButton.setX(labelStartX + labelWidth * 2.0f);
+		this.comboButton.setY(976.0f);
+		this.comboButton.setWidth(labelWidth);
+		this.comboButton.setHeight(64.0f);
+		this.comboButton.setStyle(super.getSkins().getHighScoreStyles());
 		
 		for (int i = 0; i < this.rowBackgrounds.length; i++) {
-			this.rowBackgrounds[i].b(PADDING * 0.5f);
+			this.rowBackgrounds[i].setX(PADDING * 0.5f);
 			// Rows step down 80 per rank: 896, 816, 736, 656, 576.
-			this.rowBackgrounds[i].c(896.0f - i * 80.0f);
-			this.rowBackgrounds[i].d(super.getStage().getCamera().viewportWidth - PADDING);
-			this.rowBackgrounds[i].e(64.0f);
+			this.rowBackgrounds[i].setY(896.0f - i * 80.0f);
+			this.rowBackgrounds[i].setWidth(super.getStage().getCamera().viewportWidth - PADDING);
+			this.rowBackgrounds[i].setHeight(64.0f);
 		}
 
 		// Update title label
-		this.titleLabel.a(super.getSkins().getLabelStyle());
-		this.titleLabel.b(super.getStage().getCamera().position.x);
-		this.titleLabel.c(1104.0f);
+		this.titleLabel.setStyle(super.getSkins().getLabelStyle());
+		this.titleLabel.setX(super.getStage().getCamera().position.x);
+		this.titleLabel.setY(1104.0f);
 		
 		for (int i = 0; i < this.rankLabels.length; i++) {
-			this.rankLabels[i].b(PADDING * 0.5f + 32.0f);
+			this.rankLabels[i].setX(PADDING * 0.5f + 32.0f);
 			// Takes the row value, adds 32 (half of the 64 given each row) and subtracts half of
-			// the label's l().
-			this.rankLabels[i].c(896.0f - i * 80.0f + 32.0f - this.rankLabels[i].l() * 0.5f);
-			this.rankLabels[i].a(super.getSkins().getLabelStyleHighlight());
+			// the label's getHeight().
+			this.rankLabels[i].setY(896.0f - i * 80.0f + 32.0f - this.rankLabels[i].getHeight() * 0.5f);
+			this.rankLabels[i].setStyle(super.getSkins().getLabelStyleHighlight());
 		}
 		
 		for (int i = 0; i < this.scoreLabels.length; i++) {
 			// Each value column is placed 8 before the start of the next column: score at one
 			// labelWidth, moves at two and combo at three past labelStartX.
-			this.scoreLabels[i].b(labelStartX + labelWidth - 8.0f);
-			this.scoreLabels[i].c(896.0f - i * 80.0f + 32.0f - this.scoreLabels[i].l() * 0.5f);
-			this.scoreLabels[i].a(super.getSkins().getLabelStyleHighlight());
+			this.scoreLabels[i].setX(labelStartX + labelWidth - 8.0f);
+			this.scoreLabels[i].setY(896.0f - i * 80.0f + 32.0f - this.scoreLabels[i].getHeight() * 0.5f);
+			this.scoreLabels[i].setStyle(super.getSkins().getLabelStyleHighlight());
 		}
 		
 		for (int i = 0; i < this.movesLabels.length; i++) {
-			this.movesLabels[i].b(labelStartX + labelWidth * 2.0f - 8.0f);
-			this.movesLabels[i].c(896.0f - i * 80.0f + 32.0f - this.movesLabels[i].l() * 0.5f);
-			this.movesLabels[i].a(super.getSkins().getLabelStyleHighlight());
+			this.movesLabels[i].setX(labelStartX + labelWidth * 2.0f - 8.0f);
+			this.movesLabels[i].setY(896.0f - i * 80.0f + 32.0f - this.movesLabels[i].getHeight() * 0.5f);
+			this.movesLabels[i].setStyle(super.getSkins().getLabelStyleHighlight());
 		}
 		
 		for (int i = 0; i < this.comboLabels.length; i++) {
-			this.comboLabels[i].b(labelStartX + labelWidth * 3.0f - 8.0f);
-			this.comboLabels[i].c(896.0f - i * 80.0f + 32.0f - this.comboLabels[i].l() * 0.5f);
-			this.comboLabels[i].a(super.getSkins().getLabelStyleHighlight());
+			this.comboLabels[i].setX(labelStartX + labelWidth * 3.0f - 8.0f);
+			this.comboLabels[i].setY(896.0f - i * 80.0f + 32.0f - this.comboLabels[i].getHeight() * 0.5f);
+			this.comboLabels[i].setStyle(super.getSkins().getLabelStyleHighlight());
 		}
 
 		// Animate onscreen elements
@@ -306,65 +314,65 @@ public class HighScoresScreen extends BaseScreen {
 	}
 
 	@Override
-	public void animateOut(final a.a.m callback) {
-		a.a.d anim = a.a.d.m();
+	public void animateOut(final TweenCallback callback) {
+		Timeline anim = Timeline.createSequence();
 
 		// Each step takes one eleventh of STAGGER_FRACTION.
 		final float animDelay = STAGGER_FRACTION / 11.0f;
 
 		// Animate title sliding out
-		anim.o()
-			.a(a.a.i.a(this.titleLabel, 4, animDelay).c(super.getStage().getCamera().viewportWidth))
-			.a(a.a.i.a(this.titleLabel, 3, animDelay).c(0.0f))
-			.p();
+		anim.beginParallel()
+			.push(Tween.to(this.titleLabel, 4, animDelay).target(super.getStage().getCamera().viewportWidth))
+			.push(Tween.to(this.titleLabel, 3, animDelay).target(0.0f))
+			.end();
 		
-		anim.o()
-			.a(a.a.i.a(this.scoreButton, 3, animDelay).c(0.0f))
-			.a(a.a.i.a(this.scoreButton, 4, animDelay).c(super.getStage().getCamera().viewportWidth))
-			.a(a.a.i.a(this.scoreButton, 6, animDelay).c(0.0f))
-			.a(a.a.i.a(this.scoreButton, 7, animDelay).c(0.0f))
-			.a(a.a.i.a(this.movesButton, 3, animDelay).c(0.0f))
-			.a(a.a.i.a(this.movesButton, 4, animDelay).c(super.getStage().getCamera().viewportWidth))
-			.a(a.a.i.a(this.movesButton, 6, animDelay).c(0.0f))
-			.a(a.a.i.a(this.movesButton, 7, animDelay).c(0.0f))
-			.a(a.a.i.a(this.comboButton, 3, animDelay).c(0.0f))
-			.a(a.a.i.a(this.comboButton, 4, animDelay).c(super.getStage().getCamera().viewportWidth))
-			.a(a.a.i.a(this.comboButton, 6, animDelay).c(0.0f))
-			.a(a.a.i.a(this.comboButton, 7, animDelay).c(0.0f))
-			.p();
+		anim.beginParallel()
+			.push(Tween.to(this.scoreButton, 3, animDelay).target(0.0f))
+			.push(Tween.to(this.scoreButton, 4, animDelay).target(super.getStage().getCamera().viewportWidth))
+			.push(Tween.to(this.scoreButton, 6, animDelay).target(0.0f))
+			.push(Tween.to(this.scoreButton, 7, animDelay).target(0.0f))
+			.push(Tween.to(this.movesButton, 3, animDelay).target(0.0f))
+			.push(Tween.to(this.movesButton, 4, animDelay).target(super.getStage().getCamera().viewportWidth))
+			.push(Tween.to(this.movesButton, 6, animDelay).target(0.0f))
+			.push(Tween.to(this.movesButton, 7, animDelay).target(0.0f))
+			.push(Tween.to(this.comboButton, 3, animDelay).target(0.0f))
+			.push(Tween.to(this.comboButton, 4, animDelay).target(super.getStage().getCamera().viewportWidth))
+			.push(Tween.to(this.comboButton, 6, animDelay).target(0.0f))
+			.push(Tween.to(this.comboButton, 7, animDelay).target(0.0f))
+			.end();
 		
 		// The literal 5 must match the length of the row arrays.
 		for (int i = 0; i < 5; i++) {
-			anim.o()
-				.a(a.a.i.a(this.rowBackgrounds[i], 3, animDelay).c(0.0f))
-				.a(a.a.i.a(this.rowBackgrounds[i], 4, animDelay).c(super.getStage().getCamera().viewportWidth))
-				.a(a.a.i.a(this.rowBackgrounds[i], 6, animDelay).c(0.0f))
-				.a(a.a.i.a(this.rowBackgrounds[i], 7, animDelay).c(0.0f))
-				.a(a.a.i.a(this.rankLabels[i], 3, animDelay).c(0.0f))
-				.a(a.a.i.a(this.rankLabels[i], 4, animDelay).c(super.getStage().getCamera().viewportWidth))
-				.a(a.a.i.a(this.scoreLabels[i], 3, animDelay).c(0.0f))
-				.a(a.a.i.a(this.scoreLabels[i], 4, animDelay).c(super.getStage().getCamera().viewportWidth))
-				.a(a.a.i.a(this.movesLabels[i], 3, animDelay).c(0.0f))
-				.a(a.a.i.a(this.movesLabels[i], 4, animDelay).c(super.getStage().getCamera().viewportWidth))
-				.a(a.a.i.a(this.comboLabels[i], 3, animDelay).c(0.0f))
-				.a(a.a.i.a(this.comboLabels[i], 4, animDelay).c(super.getStage().getCamera().viewportWidth))
-				.p();
+			anim.beginParallel()
+				.push(Tween.to(this.rowBackgrounds[i], 3, animDelay).target(0.0f))
+				.push(Tween.to(this.rowBackgrounds[i], 4, animDelay).target(super.getStage().getCamera().viewportWidth))
+				.push(Tween.to(this.rowBackgrounds[i], 6, animDelay).target(0.0f))
+				.push(Tween.to(this.rowBackgrounds[i], 7, animDelay).target(0.0f))
+				.push(Tween.to(this.rankLabels[i], 3, animDelay).target(0.0f))
+				.push(Tween.to(this.rankLabels[i], 4, animDelay).target(super.getStage().getCamera().viewportWidth))
+				.push(Tween.to(this.scoreLabels[i], 3, animDelay).target(0.0f))
+				.push(Tween.to(this.scoreLabels[i], 4, animDelay).target(super.getStage().getCamera().viewportWidth))
+				.push(Tween.to(this.movesLabels[i], 3, animDelay).target(0.0f))
+				.push(Tween.to(this.movesLabels[i], 4, animDelay).target(super.getStage().getCamera().viewportWidth))
+				.push(Tween.to(this.comboLabels[i], 3, animDelay).target(0.0f))
+				.push(Tween.to(this.comboLabels[i], 4, animDelay).target(super.getStage().getCamera().viewportWidth))
+				.end();
 		}
 		
 		for (int i = 0; i < this.buttons.length; i++) {
-			anim.o()
-				.a(a.a.i.a(this.buttons[i], 3, animDelay).c(0.0f))
-				.a(a.a.i.a(this.buttons[i], 4, animDelay).c(super.getStage().getCamera().viewportWidth))
-				.a(a.a.i.a(this.buttons[i], 7, animDelay).c(80.0f))
-				.a(a.a.i.a(this.buttons[i], 6, animDelay).c(80.0f))
-				.p();
+			anim.beginParallel()
+				.push(Tween.to(this.buttons[i], 3, animDelay).target(0.0f))
+				.push(Tween.to(this.buttons[i], 4, animDelay).target(super.getStage().getCamera().viewportWidth))
+				.push(Tween.to(this.buttons[i], 7, animDelay).target(80.0f))
+				.push(Tween.to(this.buttons[i], 6, animDelay).target(80.0f))
+				.end();
 		}
 		
 		// Execute callback when animation is complete
-		anim.a(callback);
+		anim.setCallback(callback);
 		
 		// Execute animation
-		anim.a(LineTerminatorGame.getTweenManager());
+		anim.start(LineTerminatorGame.getTweenManager());
 	}
 
 	/*
@@ -376,8 +384,8 @@ public class HighScoresScreen extends BaseScreen {
 		super.updateStage(delta);
 
 		// Escape or back key
-		if (com.badlogic.gdx.h.d.c(131)
-				|| com.badlogic.gdx.h.d.c(4)) {
+		if (Gdx.input.isKeyPressed(131)
+				|| Gdx.input.isKeyPressed(Keys.BACK)) {
 			LineTerminatorGame.getSoundManager().play(SoundEffect.MENU_BACK);
 			this.transitionTo(new MainMenuScreen());
 		}
@@ -406,136 +414,136 @@ public class HighScoresScreen extends BaseScreen {
 		// Builds the entry animation. For each element it records the values set by resize, zeroes
 		// them, and tweens back to the recorded values. It must run after resize has placed
 		// everything, or the tweens would return to values that were never set.
-		a.a.d anim = a.a.d.m();
+		Timeline anim = Timeline.createSequence();
 
 		final float animDelay = STAGGER_FRACTION / 11.0f;
 
 		// Buttons are visited from last to first, so their tweens are queued in reverse order.
 		for (int i = this.buttons.length - 1; i >= 0; i--) {
-			final float alpha = this.buttons[i].t().a;
-			final float x = this.buttons[i].i();
-			final float y = this.buttons[i].k();
-			final float h = this.buttons[i].l();
+			final float alpha = this.buttons[i].getColor().a;
+			final float x = this.buttons[i].getX();
+			final float y = this.buttons[i].getWidth();
+			final float h = this.buttons[i].getHeight();
 
-			this.buttons[i].t().a = 0.0f;
-			this.buttons[i].b(0.0f);
-			this.buttons[i].d(80.0f);
-			this.buttons[i].e(80.0f);
+			this.buttons[i].getColor().a = 0.0f;
+			this.buttons[i].setX(0.0f);
+			this.buttons[i].setWidth(80.0f);
+			this.buttons[i].setHeight(80.0f);
 
 			// Animate button cascade
-			anim.o()
-				.a(a.a.i.a(this.buttons[i], 3, animDelay).c(alpha))
-				.a(a.a.i.a(this.buttons[i], 4, animDelay).c(x))
-				.a(a.a.i.a(this.buttons[i], 6, animDelay).c(y))
-				.a(a.a.i.a(this.buttons[i], 7, animDelay).c(h))
-				.p();
+			anim.beginParallel()
+				.push(Tween.to(this.buttons[i], 3, animDelay).target(alpha))
+				.push(Tween.to(this.buttons[i], 4, animDelay).target(x))
+				.push(Tween.to(this.buttons[i], 6, animDelay).target(y))
+				.push(Tween.to(this.buttons[i], 7, animDelay).target(h))
+				.end();
 		}
 
 		// Rows are queued from the bottom rank up. Index 4 is the last entry of the five-row
 		// arrays.
 		for (int i = 4; i >= 0; i--) {
-			final float rowAlpha = this.rowBackgrounds[i].t().a;
-			final float rowX = this.rowBackgrounds[i].i();
-			final float rowY = this.rowBackgrounds[i].k();
-			final float rowH = this.rowBackgrounds[i].l();
+			final float rowAlpha = this.rowBackgrounds[i].getColor().a;
+			final float rowX = this.rowBackgrounds[i].getX();
+			final float rowY = this.rowBackgrounds[i].getWidth();
+			final float rowH = this.rowBackgrounds[i].getHeight();
 			
-			final float rankLabelAlpha = this.rankLabels[i].t().a;
-			final float rankLabelX = this.rankLabels[i].i();
-			final float scoreLabelAlpha = this.scoreLabels[i].t().a;
-			final float scoreLabelX = this.scoreLabels[i].i();
-			final float movesLabelAlpha = this.movesLabels[i].t().a;
-			final float movesLabelX = this.movesLabels[i].i();
-			final float comboLabelAlpha = this.comboLabels[i].t().a;
-			final float comboLabelX = this.comboLabels[i].i();
+			final float rankLabelAlpha = this.rankLabels[i].getColor().a;
+			final float rankLabelX = this.rankLabels[i].getX();
+			final float scoreLabelAlpha = this.scoreLabels[i].getColor().a;
+			final float scoreLabelX = this.scoreLabels[i].getX();
+			final float movesLabelAlpha = this.movesLabels[i].getColor().a;
+			final float movesLabelX = this.movesLabels[i].getX();
+			final float comboLabelAlpha = this.comboLabels[i].getColor().a;
+			final float comboLabelX = this.comboLabels[i].getX();
 			
-			this.rowBackgrounds[i].b(0.0f);
-			this.rowBackgrounds[i].t().a = 0.0f;
-			this.rowBackgrounds[i].d(0.0f);
-			this.rowBackgrounds[i].e(0.0f);
+			this.rowBackgrounds[i].setX(0.0f);
+			this.rowBackgrounds[i].getColor().a = 0.0f;
+			this.rowBackgrounds[i].setWidth(0.0f);
+			this.rowBackgrounds[i].setHeight(0.0f);
 			
-			this.rankLabels[i].t().a = 0.0f;
-			this.rankLabels[i].b(0.0f);
-			this.scoreLabels[i].t().a = 0.0f;
-			this.scoreLabels[i].b(0.0f);
-			this.movesLabels[i].t().a = 0.0f;
-			this.movesLabels[i].b(0.0f);
-			this.comboLabels[i].t().a = 0.0f;
-			this.comboLabels[i].b(0.0f);
+			this.rankLabels[i].getColor().a = 0.0f;
+			this.rankLabels[i].setX(0.0f);
+			this.scoreLabels[i].getColor().a = 0.0f;
+			this.scoreLabels[i].setX(0.0f);
+			this.movesLabels[i].getColor().a = 0.0f;
+			this.movesLabels[i].setX(0.0f);
+			this.comboLabels[i].getColor().a = 0.0f;
+			this.comboLabels[i].setX(0.0f);
 
-			anim.o()
-				.a(a.a.i.a(this.rowBackgrounds[i], 3, animDelay).c(rowAlpha))
-				.a(a.a.i.a(this.rowBackgrounds[i], 4, animDelay).c(rowX))
-				.a(a.a.i.a(this.rowBackgrounds[i], 6, animDelay).c(rowY))
-				.a(a.a.i.a(this.rowBackgrounds[i], 7, animDelay).c(rowH))
-				.a(a.a.i.a(this.rankLabels[i], 3, animDelay).c(rankLabelAlpha))
-				.a(a.a.i.a(this.rankLabels[i], 4, animDelay).c(rankLabelX))
-				.a(a.a.i.a(this.scoreLabels[i], 3, animDelay).c(scoreLabelAlpha))
-				.a(a.a.i.a(this.scoreLabels[i], 4, animDelay).c(scoreLabelX))
-				.a(a.a.i.a(this.movesLabels[i], 3, animDelay).c(movesLabelAlpha))
-				.a(a.a.i.a(this.movesLabels[i], 4, animDelay).c(movesLabelX))
-				.a(a.a.i.a(this.comboLabels[i], 3, animDelay).c(comboLabelAlpha))
-				.a(a.a.i.a(this.comboLabels[i], 4, animDelay).c(comboLabelX))
-				.p();
+			anim.beginParallel()
+				.push(Tween.to(this.rowBackgrounds[i], 3, animDelay).target(rowAlpha))
+				.push(Tween.to(this.rowBackgrounds[i], 4, animDelay).target(rowX))
+				.push(Tween.to(this.rowBackgrounds[i], 6, animDelay).target(rowY))
+				.push(Tween.to(this.rowBackgrounds[i], 7, animDelay).target(rowH))
+				.push(Tween.to(this.rankLabels[i], 3, animDelay).target(rankLabelAlpha))
+				.push(Tween.to(this.rankLabels[i], 4, animDelay).target(rankLabelX))
+				.push(Tween.to(this.scoreLabels[i], 3, animDelay).target(scoreLabelAlpha))
+				.push(Tween.to(this.scoreLabels[i], 4, animDelay).target(scoreLabelX))
+				.push(Tween.to(this.movesLabels[i], 3, animDelay).target(movesLabelAlpha))
+				.push(Tween.to(this.movesLabels[i], 4, animDelay).target(movesLabelX))
+				.push(Tween.to(this.comboLabels[i], 3, animDelay).target(comboLabelAlpha))
+				.push(Tween.to(this.comboLabels[i], 4, animDelay).target(comboLabelX))
+				.end();
 		}
 
 		// The header buttons are recorded and zeroed like the rows, then tweened back together in
 		// a single block.
-		final float scoreButtonAlpha = this.scoreButton.t().a;
-		final float scoreButtonX = this.scoreButton.i();
-		final float scoreButtonY = this.scoreButton.k();
-		final float scoreButtonW = this.scoreButton.l();
+		final float scoreButtonAlpha = this.scoreButton.getColor().a;
+		final float scoreButtonX = this.scoreButton.getX();
+		final float scoreButtonY = this.scoreButton.getWidth();
+		final float scoreButtonW = this.scoreButton.getHeight();
 		
-		final float movesButtonAlpha = this.movesButton.t().a;
-		final float movesButtonX = this.movesButton.i();
-		final float movesButtonY = this.movesButton.k();
-		final float movesButtonW = this.movesButton.l();
+		final float movesButtonAlpha = this.movesButton.getColor().a;
+		final float movesButtonX = this.movesButton.getX();
+		final float movesButtonY = this.movesButton.getWidth();
+		final float movesButtonW = this.movesButton.getHeight();
 		
-		final float comboButtonAlpha = this.comboButton.t().a;
-		final float comboButtonX = this.comboButton.i();
-		final float comboButtonY = this.comboButton.k();
-		final float comboButtonW = this.comboButton.l();
+		final float comboButtonAlpha = this.comboButton.getColor().a;
+		final float comboButtonX = this.comboButton.getX();
+		final float comboButtonY = this.comboButton.getWidth();
+		final float comboButtonW = this.comboButton.getHeight();
 		
-		this.scoreButton.t().a = 0.0f;
-		this.scoreButton.b(0.0f);
-		this.scoreButton.d(0.0f);
-		this.scoreButton.e(0.0f);
+		this.scoreButton.getColor().a = 0.0f;
+		this.scoreButton.setX(0.0f);
+		this.scoreButton.setWidth(0.0f);
+		this.scoreButton.setHeight(0.0f);
 		
-		this.movesButton.t().a = 0.0f;
-		this.movesButton.b(0.0f);
-		this.movesButton.d(0.0f);
-		this.movesButton.e(0.0f);
+		this.movesButton.getColor().a = 0.0f;
+		this.movesButton.setX(0.0f);
+		this.movesButton.setWidth(0.0f);
+		this.movesButton.setHeight(0.0f);
 		
-		this.comboButton.t().a = 0.0f;
-		this.comboButton.b(0.0f);
-		this.comboButton.d(0.0f);
-		this.comboButton.e(0.0f);
+		this.comboButton.getColor().a = 0.0f;
+		this.comboButton.setX(0.0f);
+		this.comboButton.setWidth(0.0f);
+		this.comboButton.setHeight(0.0f);
 		
-		anim.o()
-			.a(a.a.i.a(this.scoreButton, 3, animDelay).c(scoreButtonAlpha))
-			.a(a.a.i.a(this.scoreButton, 4, animDelay).c(scoreButtonX))
-			.a(a.a.i.a(this.scoreButton, 6, animDelay).c(scoreButtonY))
-			.a(a.a.i.a(this.scoreButton, 7, animDelay).c(scoreButtonW))
-			.a(a.a.i.a(this.movesButton, 3, animDelay).c(movesButtonAlpha))
-			.a(a.a.i.a(this.movesButton, 4, animDelay).c(movesButtonX))
-			.a(a.a.i.a(this.movesButton, 6, animDelay).c(movesButtonY))
-			.a(a.a.i.a(this.movesButton, 7, animDelay).c(movesButtonW))
-			.a(a.a.i.a(this.comboButton, 3, animDelay).c(comboButtonAlpha))
-			.a(a.a.i.a(this.comboButton, 4, animDelay).c(comboButtonX))
-			.a(a.a.i.a(this.comboButton, 6, animDelay).c(comboButtonY))
-			.a(a.a.i.a(this.comboButton, 7, animDelay).c(comboButtonW))
-			.p();
+		anim.beginParallel()
+			.push(Tween.to(this.scoreButton, 3, animDelay).target(scoreButtonAlpha))
+			.push(Tween.to(this.scoreButton, 4, animDelay).target(scoreButtonX))
+			.push(Tween.to(this.scoreButton, 6, animDelay).target(scoreButtonY))
+			.push(Tween.to(this.scoreButton, 7, animDelay).target(scoreButtonW))
+			.push(Tween.to(this.movesButton, 3, animDelay).target(movesButtonAlpha))
+			.push(Tween.to(this.movesButton, 4, animDelay).target(movesButtonX))
+			.push(Tween.to(this.movesButton, 6, animDelay).target(movesButtonY))
+			.push(Tween.to(this.movesButton, 7, animDelay).target(movesButtonW))
+			.push(Tween.to(this.comboButton, 3, animDelay).target(comboButtonAlpha))
+			.push(Tween.to(this.comboButton, 4, animDelay).target(comboButtonX))
+			.push(Tween.to(this.comboButton, 6, animDelay).target(comboButtonY))
+			.push(Tween.to(this.comboButton, 7, animDelay).target(comboButtonW))
+			.end();
 
 		// Slide title label in
-		final float titleAlpha = this.titleLabel.t().a;
-		final float titleX = this.titleLabel.i();
-		this.titleLabel.t().a = 0.0f;
-		this.titleLabel.b(0.0f);
-		anim.o()
-			.a(a.a.i.a(this.titleLabel, 3, animDelay).c(titleAlpha))
-			.a(a.a.i.a(this.titleLabel, 4, animDelay).c(titleX))
-			.p();
+		final float titleAlpha = this.titleLabel.getColor().a;
+		final float titleX = this.titleLabel.getX();
+		this.titleLabel.getColor().a = 0.0f;
+		this.titleLabel.setX(0.0f);
+		anim.beginParallel()
+			.push(Tween.to(this.titleLabel, 3, animDelay).target(titleAlpha))
+			.push(Tween.to(this.titleLabel, 4, animDelay).target(titleX))
+			.end();
 
 		// Execute animation
-		anim.a(LineTerminatorGame.getTweenManager());
+		anim.start(LineTerminatorGame.getTweenManager());
 	}
 }

@@ -1,6 +1,7 @@
 package me.telbevia.lineterminator.endscreens;
 
-import com.badlogic.gdx.e.a.b_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 
 import me.telbevia.lineterminator.LineTerminatorGame;
 import me.telbevia.lineterminator.sound.SoundEffect;
@@ -9,7 +10,7 @@ import me.telbevia.lineterminator.sound.SoundEffect;
  * Click handler for the AboutScreen. It plays the back sound and then moves to a new
  * SubmenuScreen.
  */
-class MainMenuListener extends com.badlogic.gdx.e.a.b.b {
+class MainMenuListener extends ChangeListener {
 	final AboutScreen screen;
 
 	MainMenuListener(final AboutScreen screen) {
@@ -17,7 +18,7 @@ class MainMenuListener extends com.badlogic.gdx.e.a.b.b {
 	}
 
 	@Override
-	public void a(final com.badlogic.gdx.e.a.b.c event, final b_2 actor) {
+	public void changed(final ChangeEvent event, final Actor actor) {
 		LineTerminatorGame.getSoundManager().play(SoundEffect.MENU_BACK);
 		this.screen.transitionTo(new SubmenuScreen());
 	}

@@ -1,5 +1,10 @@
 package me.telbevia.lineterminator.endscreens;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input.Keys;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+
 import me.telbevia.lineterminator.LineTerminatorGame;
 import me.telbevia.lineterminator.sound.SoundEffect;
 import me.telbevia.lineterminator.screen.BaseScreen;
@@ -12,26 +17,26 @@ public class MainMenuScreen extends BaseScreen {
      */
     public static final float BUTTON_Y[] = {720, 512, 304, 96};
 
-    private com.badlogic.gdx.e.a.a.f table;
-    private com.badlogic.gdx.e.a.a.w[] buttons;
+    private Image table;
+    private TextButton[] buttons;
     private boolean layoutDone;
 
     public MainMenuScreen() {
-        table = new com.badlogic.gdx.e.a.a.f(super.getSkins().getTitleImage());
+        table = new Image(super.getSkins().getTitleImage());
         super.getStage().addActor(table);
 
-        buttons = new com.badlogic.gdx.e.a.a.w[4];
-        buttons[0] = new com.badlogic.gdx.e.a.a.w("Play", super.getSkins()
+        buttons = new TextButton[4];
+        buttons[0] = new TextButton("Play", super.getSkins()
                 .getButtonStyles());
-        buttons[1] = new com.badlogic.gdx.e.a.a.w("High Scores", super.getSkins().getButtonStyles());
-        buttons[2] = new com.badlogic.gdx.e.a.a.w("Submenu", super.getSkins()
+        buttons[1] = new TextButton("High Scores", super.getSkins().getButtonStyles());
+        buttons[2] = new TextButton("Submenu", super.getSkins()
                 .getButtonStyles());
-        buttons[3] = new com.badlogic.gdx.e.a.a.w("Exit", super.getSkins().getButtonStyles());
+        buttons[3] = new TextButton("Exit", super.getSkins().getButtonStyles());
 
-        buttons[0].a(new PlayButtonListener(this));
-        buttons[1].a(new HighScoresButtonListener(this));
-        buttons[2].a(new SubmenuButtonListener(this));
-        buttons[3].a(new ExitButtonListener(this));
+        buttons[0].addListener(new PlayButtonListener(this));
+        buttons[1].addListener(new HighScoresButtonListener(this));
+        buttons[2].addListener(new SubmenuButtonListener(this));
+        buttons[3].addListener(new ExitButtonListener(this));
 
         for (int i = 0; i < buttons.length; i++) {
             super.getStage().addActor(buttons[i]);
@@ -46,19 +51,19 @@ public class MainMenuScreen extends BaseScreen {
         super.resize(width, height);
 
         // 315 is half of the 630 passed two lines below. A viewport value of 1080 gives 225.
-        table.b(super.getViewport().getCamera().viewportWidth * 0.5f - 315f);
-        table.c(928f);
-        table.d(630f);
-        table.e(263f);
-        table.a(super.getSkins().getTitleImage());
+        table.setX(super.getViewport().getCamera().viewportWidth * 0.5f - 315f);
+        table.setY(928f);
+        table.setWidth(630f);
+        table.setHeight(263f);
+        table.setDrawable(super.getSkins().getTitleImage());
 
         for (int i = 0; i < buttons.length; i++) {
-            buttons[i].b(BaseScreen.PADDING);
-            buttons[i].c(BUTTON_Y[i]);
-            buttons[i].d(super.getViewport().getCamera().viewportWidth - BaseScreen.PADDING
+            buttons[i].setX(BaseScreen.PADDING);
+            buttons[i].setY(BUTTON_Y[i]);
+            buttons[i].setWidth(super.getViewport().getCamera().viewportWidth - BaseScreen.PADDING
                     * 2);
-            buttons[i].e(144f);
-            buttons[i].a(super.getSkins().getButtonStyles());
+            buttons[i].setHeight(144f);
+            buttons[i].setStyle(super.getSkins().getButtonStyles());
         }
 
         // Later resizes only redo the layout, so animateIn never runs twice for one instance.
@@ -73,7 +78,7 @@ public class MainMenuScreen extends BaseScreen {
         super.updateStage(delta);
 
         // escape key (131) or Android back key (4)
-        if (com.badlogic.gdx.h.d.c(131) || com.badlogic.gdx.h.d.c(4)) {
+        if (Gdx.input.isKeyPressed(131) || Gdx.input.isKeyPressed(Keys.BACK)) {
             LineTerminatorGame.getSoundManager().play(SoundEffect.MENU_BACK);
             // The dialog callback ignores its answer, so every result ends in the same call.
             super.animateOut(new ExitDialogCallback(this));

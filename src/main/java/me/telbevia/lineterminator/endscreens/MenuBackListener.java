@@ -1,11 +1,12 @@
 package me.telbevia.lineterminator.endscreens;
 
-import com.badlogic.gdx.e.a.b_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 
 import me.telbevia.lineterminator.LineTerminatorGame;
 import me.telbevia.lineterminator.sound.SoundEffect;
 
-class MenuBackListener extends com.badlogic.gdx.e.a.b.b {
+class MenuBackListener extends ChangeListener {
     final HighScoresScreen screen;
 
     MenuBackListener(HighScoresScreen screen) {
@@ -16,7 +17,7 @@ class MenuBackListener extends com.badlogic.gdx.e.a.b.b {
      * Plays the back sound first, then always moves to a newly built MainMenuScreen.
      */
     @Override
-    public void a(com.badlogic.gdx.e.a.b.c event, b_2 actor) {
+    public void changed(ChangeEvent event, Actor actor) {
         LineTerminatorGame.getSoundManager().play(SoundEffect.MENU_BACK);
         screen.transitionTo(new MainMenuScreen());
     }

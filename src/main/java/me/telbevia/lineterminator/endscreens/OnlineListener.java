@@ -1,6 +1,7 @@
 package me.telbevia.lineterminator.endscreens;
 
-import com.badlogic.gdx.e.a.b_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 
 import me.telbevia.lineterminator.LineTerminatorGame;
 import me.telbevia.lineterminator.sound.SoundEffect;
@@ -9,7 +10,7 @@ import me.telbevia.lineterminator.sound.SoundEffect;
  * Click handler on the Online button. It plays the select sound and opens the leaderboards without
  * a screen transition.
  */
-class OnlineListener extends com.badlogic.gdx.e.a.b.b {
+class OnlineListener extends ChangeListener {
 	final HighScoresScreen screen;
 
 	OnlineListener(final HighScoresScreen screen) {
@@ -17,7 +18,7 @@ class OnlineListener extends com.badlogic.gdx.e.a.b.b {
 	}
 
 	@Override
-	public void a(final com.badlogic.gdx.e.a.b.c event, final b_2 actor) {
+	public void changed(final ChangeEvent event, final Actor actor) {
 		LineTerminatorGame.getSoundManager().play(SoundEffect.MENU_SELECT);
 		LineTerminatorGame.getServices().showLeaderboards();
 	}

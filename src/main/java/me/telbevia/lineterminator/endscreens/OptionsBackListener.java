@@ -1,11 +1,12 @@
 package me.telbevia.lineterminator.endscreens;
 
-import com.badlogic.gdx.e.a.b_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 
 import me.telbevia.lineterminator.LineTerminatorGame;
 import me.telbevia.lineterminator.sound.SoundEffect;
 
-class OptionsBackListener extends com.badlogic.gdx.e.a.b.b {
+class OptionsBackListener extends ChangeListener {
     final OptionsScreen screen;
 
     OptionsBackListener(OptionsScreen screen) {
@@ -16,7 +17,7 @@ class OptionsBackListener extends com.badlogic.gdx.e.a.b.b {
      * Saves before the transition, as the escape and back keys do.
      */
     @Override
-    public void a(com.badlogic.gdx.e.a.b.c event, b_2 actor) {
+    public void changed(ChangeEvent event, Actor actor) {
         LineTerminatorGame.getSoundManager().play(SoundEffect.MENU_BACK);
         LineTerminatorGame.getSettings().save();
         screen.transitionTo(new SubmenuScreen());

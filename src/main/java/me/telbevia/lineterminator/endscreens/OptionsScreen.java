@@ -1,5 +1,12 @@
 package me.telbevia.lineterminator.endscreens;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input.Keys;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Slider;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.utils.Align;
+
 import me.telbevia.lineterminator.LineTerminatorGame;
 import me.telbevia.lineterminator.sound.SoundEffect;
 import me.telbevia.lineterminator.util.OptionsStore;
@@ -18,57 +25,56 @@ public class OptionsScreen extends BaseScreen {
     public static final float SLIDER_Y[] = {912, 720, 528};
     public static final float BUTTON_Y[] = {304, 96};
 
-    private com.badlogic.gdx.e.a.a.g labels[];
-    private com.badlogic.gdx.e.a.a.l sliders[];
-    private com.badlogic.gdx.e.a.a.w buttons[];
+    private Label labels[];
+    private Slider sliders[];
+    private TextButton buttons[];
     private boolean layoutDone;
 
     public OptionsScreen() {
-        labels = new com.badlogic.gdx.e.a.a.g[6];
-        labels[0] = new com.badlogic.gdx.e.a.a.g("Options", super.getSkins().getLabelStyle());
-        labels[1] = new com.badlogic.gdx.e.a.a.g("sound: ", super.getSkins().getLabelStyle());
-        labels[2] = new com.badlogic.gdx.e.a.a.g("animation speed: ",
+        labels = new Label[6];
+        labels[0] = new Label("Options", super.getSkins().getLabelStyle());
+        labels[1] = new Label("sound: ", super.getSkins().getLabelStyle());
+        labels[2] = new Label("animation speed: ",
                 super.getSkins().getLabelStyle());
-        labels[3] = new com.badlogic.gdx.e.a.a.g("anti aliasing: ",
+        labels[3] = new Label("anti aliasing: ",
                 super.getSkins().getLabelStyle());
-        labels[4] = new com.badlogic.gdx.e.a.a.g("100%", super.getSkins().getLabelStyle());
+        labels[4] = new Label("100%", super.getSkins().getLabelStyle());
         // These starting texts are replaced by refreshValues at the end of the constructor.
-        labels[5] = new com.badlogic.gdx.e.a.a.g("8.88", super.getSkins().getLabelStyle());
+        labels[5] = new Label("8.88", super.getSkins().getLabelStyle());
 
-        sliders = new com.badlogic.gdx.e.a.a.l[3];
+        sliders = new Slider[3];
 
         // Steps of 0.025 give 41 positions from 0 to 1.
-        sliders[0] = new com.badlogic.gdx.e.a.a.l(0f, 1f, 0.025f, false,
+        sliders[0] = new Slider(0f, 1f, 0.025f, false,
                 super.getSkins().getSliderStyles());
         // Same range as slider 0, but shown inverted. Both refreshValues and
         // AnimationSliderListener use 1 minus the value.
-        sliders[1] = new com.badlogic.gdx.e.a.a.l(0f, 1f, 0.025f, false,
+        sliders[1] = new Slider(0f, 1f, 0.025f, false,
                 super.getSkins().getSliderStyles());
         // Runs from 0 to 3 in 0.05 steps, which gives 61 positions.
-        sliders[2] = new com.badlogic.gdx.e.a.a.l(0f, 3f, 0.05f, false,
+        sliders[2] = new Slider(0f, 3f, 0.05f, false,
                 super.getSkins().getSliderStyles());
 
-        buttons = new com.badlogic.gdx.e.a.a.w[2];
-        buttons[0] = new com.badlogic.gdx.e.a.a.w("Reset to Def.", super.getSkins()
+        buttons = new TextButton[2];
+        buttons[0] = new TextButton("Reset to Def.", super.getSkins()
                 .getButtonStyles());
-        buttons[1] = new com.badlogic.gdx.e.a.a.w("Back", super.getSkins().getButtonStyles());
+        buttons[1] = new TextButton("Back", super.getSkins().getButtonStyles());
 
-        buttons[0].a(new ResetOptionsListener(this));
-        buttons[1].a(new OptionsBackListener(this));
-        sliders[0].a(new SoundSliderListener(this));
-        sliders[1].a(new AnimationSliderListener(this));
-        sliders[2].a(new AntiAliasSliderListener(this));
+        buttons[0].addListener(new ResetOptionsListener(this));
+        buttons[1].addListener(new OptionsBackListener(this));
+        sliders[0].addListener(new SoundSliderListener(this));
+        sliders[1].addListener(new AnimationSliderListener(this));
+        sliders[2].addListener(new AntiAliasSliderListener(this));
 
-        // alignment: 1 = center, 8 = left, 16 = right
-        labels[0].a(1);
-        labels[1].a(8);
-        labels[2].a(8);
-        labels[3].a(8);
-        labels[4].a(16);
-        labels[5].a(16);
+        labels[0].setAlignment(Align.center);
+        labels[1].setAlignment(Align.left);
+        labels[2].setAlignment(Align.left);
+        labels[3].setAlignment(Align.left);
+        labels[4].setAlignment(Align.right);
+        labels[5].setAlignment(Align.right);
 
         for (int i = 0; i < labels.length; i++) {
-            labels[i].d(0f);
+            labels[i].setWidth(0f);
             super.getStage().addActor(labels[i]);
         }
 
@@ -92,44 +98,44 @@ public class OptionsScreen extends BaseScreen {
         super.resize(width, height);
 
         for (int i = 0; i < buttons.length; i++) {
-            buttons[i].b(BaseScreen.PADDING);
-            buttons[i].c(BUTTON_Y[i]);
-            buttons[i].d(super.getViewport().getCamera().viewportWidth - BaseScreen.PADDING
+            buttons[i].setX(BaseScreen.PADDING);
+            buttons[i].setY(BUTTON_Y[i]);
+            buttons[i].setWidth(super.getViewport().getCamera().viewportWidth - BaseScreen.PADDING
                     * 2);
-            buttons[i].e(144f);
-            buttons[i].a(super.getSkins().getButtonStyles());
+            buttons[i].setHeight(144f);
+            buttons[i].setStyle(super.getSkins().getButtonStyles());
         }
 
         for (int i = 0; i < sliders.length; i++) {
-            sliders[i].b(BaseScreen.PADDING * 0.5f);
-            sliders[i].c(SLIDER_Y[i]);
+            sliders[i].setX(BaseScreen.PADDING * 0.5f);
+            sliders[i].setY(SLIDER_Y[i]);
             // PADDING * 0.5f * 2 equals PADDING, half of what the buttons subtract.
-            sliders[i].d(super.getViewport().getCamera().viewportWidth - BaseScreen.PADDING
+            sliders[i].setWidth(super.getViewport().getCamera().viewportWidth - BaseScreen.PADDING
                     * 0.5f * 2);
-            sliders[i].e(48f);
-            sliders[i].a(super.getSkins().getSliderStyles());
+            sliders[i].setHeight(48f);
+            sliders[i].setStyle(super.getSkins().getSliderStyles());
         }
 
         // Only the title takes this value from the viewport. Labels 1 to 3 and 4 to 5 use fixed
         // offsets of half the padding.
-        labels[0].b(super.getViewport().getCamera().position.x);
-        labels[1].b(BaseScreen.PADDING * 0.5f);
-        labels[2].b(BaseScreen.PADDING * 0.5f);
-        labels[3].b(BaseScreen.PADDING * 0.5f);
-        labels[4].b(super.getViewport().getCamera().viewportWidth - BaseScreen.PADDING
+        labels[0].setX(super.getViewport().getCamera().position.x);
+        labels[1].setX(BaseScreen.PADDING * 0.5f);
+        labels[2].setX(BaseScreen.PADDING * 0.5f);
+        labels[3].setX(BaseScreen.PADDING * 0.5f);
+        labels[4].setX(super.getViewport().getCamera().viewportWidth - BaseScreen.PADDING
                 * 0.5f);
-        labels[5].b(super.getViewport().getCamera().viewportWidth - BaseScreen.PADDING
+        labels[5].setX(super.getViewport().getCamera().viewportWidth - BaseScreen.PADDING
                 * 0.5f);
 
         for (int i = 0; i < labels.length; i++) {
             if (i == 0) {
                 // The style is set again on every resize, and index 0 is the only label with the
                 // title style.
-                labels[i].a(super.getSkins().getLabelStyle());
+                labels[i].setStyle(super.getSkins().getLabelStyle());
             } else {
-                labels[i].a(super.getSkins().getLabelStyle());
+                labels[i].setStyle(super.getSkins().getLabelStyle());
             }
-            labels[i].c(LABEL_Y[i]);
+            labels[i].setY(LABEL_Y[i]);
         }
 
         // True only on the first resize after construction, so animateIn runs once.
@@ -144,7 +150,7 @@ public class OptionsScreen extends BaseScreen {
         super.updateStage(delta);
 
         // escape key (131) or Android back key (4)
-        if (com.badlogic.gdx.h.d.c(131) || com.badlogic.gdx.h.d.c(4)) {
+        if (Gdx.input.isKeyPressed(131) || Gdx.input.isKeyPressed(Keys.BACK)) {
             // Saves like the Back button.
             LineTerminatorGame.getSoundManager().play(SoundEffect.MENU_BACK);
             LineTerminatorGame.getSettings().save();
@@ -171,12 +177,12 @@ public class OptionsScreen extends BaseScreen {
 
         // The int cast truncates rather than rounds. A stored 0.5 shows 50%, and fractions of a
         // percent are dropped.
-        labels[4].a((int) (settings.getMusicVolume() * 100) + "%");
-        labels[5].a(LineTerminatorGame.getFormatter()
+        labels[4].setText((int) (settings.getMusicVolume() * 100) + "%");
+        labels[5].setText(LineTerminatorGame.getFormatter()
                 .format(settings.getSoundVolume(), 1, 2));
-        sliders[0].f(settings.getMusicVolume());
+        sliders[0].setValue(settings.getMusicVolume());
         // Inverted, so a stored effect volume of 0.25 puts the slider at 0.75.
-        sliders[1].f(1f - settings.getEffectVolume());
-        sliders[2].f(settings.getSoundVolume());
+        sliders[1].setValue(1f - settings.getEffectVolume());
+        sliders[2].setValue(settings.getSoundVolume());
     }
 }

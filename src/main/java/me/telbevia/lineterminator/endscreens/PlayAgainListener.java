@@ -1,6 +1,7 @@
 package me.telbevia.lineterminator.endscreens;
 
-import com.badlogic.gdx.e.a.b_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 
 import me.telbevia.lineterminator.LineTerminatorGame;
 import me.telbevia.lineterminator.sound.SoundEffect;
@@ -10,7 +11,7 @@ import me.telbevia.lineterminator.menu.GameScreen;
  * Click handler on the Play Again button. It plays the validate sound, then leaves the game over
  * screen for a new GameScreen.
  */
-class PlayAgainListener extends com.badlogic.gdx.e.a.b.b {
+class PlayAgainListener extends ChangeListener {
 	final GameOverScreen screen;
 
 	PlayAgainListener(final GameOverScreen screen) {
@@ -18,7 +19,7 @@ class PlayAgainListener extends com.badlogic.gdx.e.a.b.b {
 	}
 
 	@Override
-	public void a(final com.badlogic.gdx.e.a.b.c event, final b_2 actor) {
+	public void changed(final ChangeEvent event, final Actor actor) {
 		LineTerminatorGame.getSoundManager().play(SoundEffect.MENU_VALIDATE);
 		this.screen.transitionTo(new GameScreen());
 	}

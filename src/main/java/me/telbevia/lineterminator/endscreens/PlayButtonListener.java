@@ -1,12 +1,13 @@
 package me.telbevia.lineterminator.endscreens;
 
-import com.badlogic.gdx.e.a.b_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 
 import me.telbevia.lineterminator.LineTerminatorGame;
 import me.telbevia.lineterminator.sound.SoundEffect;
 import me.telbevia.lineterminator.menu.GameScreen;
 
-class PlayButtonListener extends com.badlogic.gdx.e.a.b.b {
+class PlayButtonListener extends ChangeListener {
     final MainMenuScreen screen;
 
     PlayButtonListener(MainMenuScreen screen) {
@@ -18,7 +19,7 @@ class PlayButtonListener extends com.badlogic.gdx.e.a.b.b {
      * GameScreen on each press.
      */
     @Override
-    public void a(com.badlogic.gdx.e.a.b.c event, b_2 actor) {
+    public void changed(ChangeEvent event, Actor actor) {
         LineTerminatorGame.getSoundManager().play(SoundEffect.MENU_VALIDATE);
         screen.transitionTo(new GameScreen());
     }

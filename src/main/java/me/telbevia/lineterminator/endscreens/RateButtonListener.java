@@ -1,11 +1,14 @@
 package me.telbevia.lineterminator.endscreens;
 
-import com.badlogic.gdx.e.a.b_2;
+import com.badlogic.gdx.Application.ApplicationType;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 
 import me.telbevia.lineterminator.LineTerminatorGame;
 import me.telbevia.lineterminator.sound.SoundEffect;
 
-class RateButtonListener extends com.badlogic.gdx.e.a.b.b {
+class RateButtonListener extends ChangeListener {
     final RateScreen screen;
 
     RateButtonListener(RateScreen screen) {
@@ -17,15 +20,15 @@ class RateButtonListener extends com.badlogic.gdx.e.a.b.b {
      * so keep both checks in step.
      */
     @Override
-    public void a(com.badlogic.gdx.e.a.b.c event, b_2 actor) {
+    public void changed(ChangeEvent event, Actor actor) {
         LineTerminatorGame.getSoundManager().play(SoundEffect.MENU_SELECT);
 
         // Every platform other than Android takes the second address.
-        if (com.badlogic.gdx.h.a.c() == com.badlogic.gdx.b_2.Android) {
-            com.badlogic.gdx.h.f.a(
+        if (Gdx.app.getType() == ApplicationType.Android) {
+            Gdx.net.openURI(
                     "https://play.google.com/store/apps/details?id=YOUR_PLAY_APP_ID");
         } else {
-            com.badlogic.gdx.h.f.a("http://www.indiedb.com/games/line-terminator");
+            Gdx.net.openURI("http://www.indiedb.com/games/line-terminator");
         }
     }
 }

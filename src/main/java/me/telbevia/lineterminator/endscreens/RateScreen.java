@@ -1,6 +1,11 @@
 package me.telbevia.lineterminator.endscreens;
 
-import com.badlogic.gdx.b_2;
+import com.badlogic.gdx.Application.ApplicationType;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input.Keys;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.utils.Align;
 
 import me.telbevia.lineterminator.LineTerminatorGame;
 import me.telbevia.lineterminator.sound.SoundEffect;
@@ -17,37 +22,36 @@ public class RateScreen extends BaseScreen {
      */
     public static final float BUTTON_Y[] = {784, 480, 304, 96};
 
-    private com.badlogic.gdx.e.a.a.g labels[];
-    private com.badlogic.gdx.e.a.a.w buttons[];
+    private Label labels[];
+    private TextButton buttons[];
     private boolean layoutDone;
 
     public RateScreen() {
         // Same platform check as RateButtonListener, so the button text names the store that the
         // button opens.
-        String storeName = com.badlogic.gdx.h.a.c() == b_2.Android ? "Google Play"
+        String storeName = Gdx.app.getType() == ApplicationType.Android ? "Google Play"
                 : "Indie DB";
 
-        labels = new com.badlogic.gdx.e.a.a.g[3];
-        labels[0] = new com.badlogic.gdx.e.a.a.g("Rate / Share", super.getSkins().getLabelStyle());
-        labels[1] = new com.badlogic.gdx.e.a.a.g("Rate it on: ", super.getSkins().getLabelStyle());
-        labels[2] = new com.badlogic.gdx.e.a.a.g("Share it on: ",
+        labels = new Label[3];
+        labels[0] = new Label("Rate / Share", super.getSkins().getLabelStyle());
+        labels[1] = new Label("Rate it on: ", super.getSkins().getLabelStyle());
+        labels[2] = new Label("Share it on: ",
                 super.getSkins().getLabelStyle());
 
-        buttons = new com.badlogic.gdx.e.a.a.w[4];
-        buttons[0] = new com.badlogic.gdx.e.a.a.w(storeName, super.getSkins().getButtonStyles());
-        buttons[1] = new com.badlogic.gdx.e.a.a.w("Facebook", super.getSkins().getButtonStyles());
-        buttons[2] = new com.badlogic.gdx.e.a.a.w("Twitter", super.getSkins().getButtonStyles());
-        buttons[3] = new com.badlogic.gdx.e.a.a.w("Back", super.getSkins().getButtonStyles());
+        buttons = new TextButton[4];
+        buttons[0] = new TextButton(storeName, super.getSkins().getButtonStyles());
+        buttons[1] = new TextButton("Facebook", super.getSkins().getButtonStyles());
+        buttons[2] = new TextButton("Twitter", super.getSkins().getButtonStyles());
+        buttons[3] = new TextButton("Back", super.getSkins().getButtonStyles());
 
-        buttons[0].a(new RateButtonListener(this));
-        buttons[1].a(new FacebookShareListener(this));
-        buttons[2].a(new TwitterShareListener(this));
-        buttons[3].a(new ShareBackListener(this));
+        buttons[0].addListener(new RateButtonListener(this));
+        buttons[1].addListener(new FacebookShareListener(this));
+        buttons[2].addListener(new TwitterShareListener(this));
+        buttons[3].addListener(new ShareBackListener(this));
 
         for (int i = 0; i < labels.length; i++) {
-            labels[i].d(0f);
-            // centered
-            labels[i].a(1);
+            labels[i].setWidth(0f);
+            labels[i].setAlignment(Align.center);
             super.getStage().addActor(labels[i]);
         }
 
@@ -63,23 +67,23 @@ public class RateScreen extends BaseScreen {
         super.resize(width, height);
 
         for (int i = 0; i < buttons.length; i++) {
-            buttons[i].b(BaseScreen.PADDING);
-            buttons[i].c(BUTTON_Y[i]);
-            buttons[i].d(super.getViewport().getCamera().viewportWidth - BaseScreen.PADDING
+            buttons[i].setX(BaseScreen.PADDING);
+            buttons[i].setY(BUTTON_Y[i]);
+            buttons[i].setWidth(super.getViewport().getCamera().viewportWidth - BaseScreen.PADDING
                     * 2);
-            buttons[i].e(144f);
-            buttons[i].a(super.getSkins().getButtonStyles());
+            buttons[i].setHeight(144f);
+            buttons[i].setStyle(super.getSkins().getButtonStyles());
         }
 
         for (int i = 0; i < labels.length; i++) {
             if (i == 0) {
-                labels[i].a(super.getSkins().getLabelStyle());
+                labels[i].setStyle(super.getSkins().getLabelStyle());
             } else {
-                labels[i].a(super.getSkins().getLabelStyle());
+                labels[i].setStyle(super.getSkins().getLabelStyle());
             }
             // Every label takes the same viewport value here, and only the ROW_X entry differs.
-            labels[i].b(super.getViewport().getCamera().position.x);
-            labels[i].c(ROW_X[i]);
+            labels[i].setX(super.getViewport().getCamera().position.x);
+            labels[i].setY(ROW_X[i]);
         }
 
         // True only on the first resize after construction, so animateIn runs once.
@@ -94,7 +98,7 @@ public class RateScreen extends BaseScreen {
         super.updateStage(delta);
 
         // escape key (131) or Android back key (4)
-        if (com.badlogic.gdx.h.d.c(131) || com.badlogic.gdx.h.d.c(4)) {
+        if (Gdx.input.isKeyPressed(131) || Gdx.input.isKeyPressed(Keys.BACK)) {
             // The back key plays MENU_BACK, then returns to SubmenuScreen.
             LineTerminatorGame.getSoundManager().play(SoundEffect.MENU_BACK);
             super.transitionTo(new SubmenuScreen());

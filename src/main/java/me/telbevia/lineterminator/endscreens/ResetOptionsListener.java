@@ -1,11 +1,12 @@
 package me.telbevia.lineterminator.endscreens;
 
-import com.badlogic.gdx.e.a.b_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 
 import me.telbevia.lineterminator.LineTerminatorGame;
 import me.telbevia.lineterminator.sound.SoundEffect;
 
-class ResetOptionsListener extends com.badlogic.gdx.e.a.b.b {
+class ResetOptionsListener extends ChangeListener {
     final OptionsScreen screen;
 
     ResetOptionsListener(OptionsScreen screen) {
@@ -16,7 +17,7 @@ class ResetOptionsListener extends com.badlogic.gdx.e.a.b.b {
      * The reset must come before refreshValues, or the screen would keep showing the old values.
      */
     @Override
-    public void a(com.badlogic.gdx.e.a.b.c event, b_2 actor) {
+    public void changed(ChangeEvent event, Actor actor) {
         LineTerminatorGame.getSoundManager().play(SoundEffect.MENU_VALIDATE);
         LineTerminatorGame.getSettings().resetDefaults();
         screen.refreshValues();

@@ -1,11 +1,13 @@
 package me.telbevia.lineterminator.endscreens;
 
-import com.badlogic.gdx.e.a.b_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.Slider;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 
 import me.telbevia.lineterminator.LineTerminatorGame;
 import me.telbevia.lineterminator.sound.SoundEffect;
 
-class SoundSliderListener extends com.badlogic.gdx.e.a.b.b {
+class SoundSliderListener extends ChangeListener {
     final OptionsScreen screen;
 
     SoundSliderListener(OptionsScreen screen) {
@@ -17,10 +19,10 @@ class SoundSliderListener extends com.badlogic.gdx.e.a.b.b {
      * cast to the slider type, so this listener may be attached only to a slider.
      */
     @Override
-    public void a(com.badlogic.gdx.e.a.b.c event, b_2 actor) {
+    public void changed(ChangeEvent event, Actor actor) {
         LineTerminatorGame.getSoundManager().play(SoundEffect.MENU_SELECT);
-        com.badlogic.gdx.e.a.a.l slider = (com.badlogic.gdx.e.a.a.l) actor;
-        LineTerminatorGame.getSettings().setMusicVolume(slider.z());
+        Slider slider = (Slider) actor;
+        LineTerminatorGame.getSettings().setMusicVolume(slider.getValue());
         screen.refreshValues();
     }
 }

@@ -1,14 +1,16 @@
 package me.telbevia.lineterminator.hud;
 
-import com.badlogic.gdx.graphics.b;
-import com.badlogic.gdx.graphics.g2d.f;
-import com.badlogic.gdx.graphics.glutils.d;
-import com.badlogic.gdx.graphics.m;
-import com.badlogic.gdx.graphics.p;
-import com.badlogic.gdx.graphics.s;
-import com.badlogic.gdx.h;
-import com.badlogic.gdx.math.ag;
-import com.badlogic.gdx.math.ah;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.Pixmap;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.glutils.FrameBuffer;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.math.Vector3;
 
 import me.telbevia.lineterminator.LineTerminatorGame;
 import me.telbevia.lineterminator.sound.SoundEffect;
@@ -24,32 +26,32 @@ import me.telbevia.lineterminator.util.HitTest;
  */
 public class ComboHud {
 
-    public static final b HALF_BLACK = new b(0.0F, 0.0F, 0.0F, 0.5F);
-    public static final b WHITE = new b(1.0F, 1.0F, 1.0F, 1.0F);
-    public static final b LIGHT = new b(1.0F, 1.0F, 1.0F, 1.0F);
-    public static final b DARK = new b(0.0F, 0.0F, 0.0F, 1.0F);
-    public static final b BAR_FILL = new b(1.0F, 1.0F, 1.0F, 1.0F);
-    public static final b BAR_HIGHLIGHT = new b(1.0F, 1.0F, 0.0F, 1.0F);
+    public static final Color HALF_BLACK = new Color(0.0F, 0.0F, 0.0F, 0.5F);
+    public static final Color WHITE = new Color(1.0F, 1.0F, 1.0F, 1.0F);
+    public static final Color LIGHT = new Color(1.0F, 1.0F, 1.0F, 1.0F);
+    public static final Color DARK = new Color(0.0F, 0.0F, 0.0F, 1.0F);
+    public static final Color BAR_FILL = new Color(1.0F, 1.0F, 1.0F, 1.0F);
+    public static final Color BAR_HIGHLIGHT = new Color(1.0F, 1.0F, 0.0F, 1.0F);
 
-    private f comboLabel;
-    private f multiplierLabel;
-    private b tintColor;
-    private ah touchPoint;
-    private ag buttonBounds;
-    private ag buttonSize;
-    private d frameBuffer;
+    private GlyphLayout comboLabel;
+    private GlyphLayout multiplierLabel;
+    private Color tintColor;
+    private Vector3 touchPoint;
+    private Vector2 buttonBounds;
+    private Vector2 buttonSize;
+    private FrameBuffer frameBuffer;
 
     public ComboHud() {
-        multiplierLabel = new f();
-        comboLabel = new f();
-        tintColor = new b();
-        touchPoint = new ah();
-        buttonBounds = new ag();
-        buttonSize = new ag();
+        multiplierLabel = new GlyphLayout();
+        comboLabel = new GlyphLayout();
+        tintColor = new Color();
+        touchPoint = new Vector3();
+        buttonBounds = new Vector2();
+        buttonSize = new Vector2();
     }
 
     public void dispose() {
-        frameBuffer.c();
+        frameBuffer.dispose();
     }
 
     /**
@@ -57,11 +59,11 @@ public class ComboHud {
      * draws the button.
      */
     public void handleInput(float deltaTime) {
-        if(h.d.d()) {
-            touchPoint.x = h.d.a();
-            touchPoint.y = h.d.b();
-            ah worldPoint = (ah) LineTerminatorGame.getBoardView().getCamera().unproject(touchPoint);
-            if(HitTest.contains(worldPoint.x, worldPoint.y, buttonBounds.d, buttonBounds.e, buttonSize.d, buttonSize.e)) {
+        if(Gdx.input.justTouched()) {
+            touchPoint.x = Gdx.input.getX();
+            touchPoint.y = Gdx.input.getY();
+            Vector3 worldPoint = LineTerminatorGame.getBoardView().getCamera().unproject(touchPoint);
+            if(HitTest.contains(worldPoint.x, worldPoint.y, buttonBounds.x, buttonBounds.y, buttonSize.x, buttonSize.y)) {
                 LineTerminatorGame.getSoundManager().play(SoundEffect.MENU_SELECT);
                 GameScreen screen = (GameScreen) LineTerminatorGame.getInstance().getScreen();
                 screen.setPaused(true);
@@ -75,56 +77,56 @@ public class ComboHud {
      */
     public void rebuildFrame(int width, int height) {
         AAShapeRenderer sceneRenderer = LineTerminatorGame.getSceneRenderer();
-        m camera = new m();
+        OrthographicCamera camera = new OrthographicCamera();
         camera.viewportWidth = 1.0F;
         camera.viewportHeight = 1.0F;
         camera.position.x = 0.5F;
         camera.position.y = 0.5F;
-        camera.a();
+        camera.update();
         float outerMargin = height * 0.0125F;
-        buttonSize.d = height * 0.1F - 2.0F * outerMargin;
-        buttonSize.e = buttonSize.d;
+        buttonSize.x = height * 0.1F - 2.0F * outerMargin;
+        buttonSize.y = buttonSize.x;
         // Rounded up so the buffer is never smaller than the button it is stretched over.
-        int frameSize = (int) Math.ceil(buttonSize.d);
+        int frameSize = (int) Math.ceil(buttonSize.x);
         if(frameBuffer != null) {
-            frameBuffer.c();
+            frameBuffer.dispose();
         }
         // The pause button icon is drawn once into an offscreen buffer
-        frameBuffer = new d(p.RGBA8888, frameSize, frameSize, false);
-        frameBuffer.f();
-        h.h.glClearColor(0.0F, 0.0F, 0.0F, 0.0F);
-        h.h.glClear(16384);
-        h.h.glBlendFunc(770, 770);
-        h.h.glEnable(3042);
+        frameBuffer = new FrameBuffer(Pixmap.Format.RGBA8888, frameSize, frameSize, false);
+        frameBuffer.begin();
+        Gdx.gl20.glClearColor(0.0F, 0.0F, 0.0F, 0.0F);
+        Gdx.gl20.glClear(GL20.GL_COLOR_BUFFER_BIT);
+        Gdx.gl20.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_SRC_ALPHA);
+        Gdx.gl20.glEnable(GL20.GL_BLEND);
         sceneRenderer.setViewSize(frameSize, frameSize);
         sceneRenderer.setCamera(camera);
         sceneRenderer.begin();
-        sceneRenderer.setColor(b.c);
+        sceneRenderer.setColor(Color.WHITE);
         // The icon coordinates run from 0 to 1 and the mark values are in sevenths (2/7, 4/7, 1/7,
         // 3/7), so the icon scales with frameSize.
         sceneRenderer.drawSquare(0.5F, 0.5F, 0.5F);
-        sceneRenderer.setColor(b.CLEAR);
+        sceneRenderer.setColor(Color.CLEAR);
         sceneRenderer.drawCircle(0.2857143F, 0.2857143F, 0.14285715F, 0.42857143F);
         sceneRenderer.drawCircle(0.5714286F, 0.2857143F, 0.14285715F, 0.42857143F);
         sceneRenderer.end();
-        frameBuffer.h();
+        frameBuffer.end();
         // The button sits outerMargin in from the right edge and from y = 0. At width 480: 480 -
         // 10 - 60 = 410.
-        buttonBounds.d = width - outerMargin - buttonSize.d;
-        buttonBounds.e = outerMargin;
+        buttonBounds.x = width - outerMargin - buttonSize.x;
+        buttonBounds.y = outerMargin;
     }
 
     public void render(float deltaTime) {
         GameScreen screen = (GameScreen) LineTerminatorGame.getInstance().getScreen();
         ScoreRun board = screen.getBoard();
-        com.badlogic.gdx.graphics.g2d.m batch = LineTerminatorGame.getBatch();
-        com.badlogic.gdx.graphics.g2d.b cache = LineTerminatorGame.getUiLayer().getFont();
+        SpriteBatch batch = LineTerminatorGame.getBatch();
+        BitmapFont cache = LineTerminatorGame.getUiLayer().getFont();
         com.badlogic.gdx.graphics.Texture pixel = LineTerminatorGame.getBoardView().getFrameBuffer();
-        touchPoint.x = h.d.a();
-        touchPoint.y = h.d.b();
-        ah worldPoint = (ah) LineTerminatorGame.getBoardView().getCamera().unproject(touchPoint);
-        int totalWidth = h.b.a();
-        int totalHeight = h.b.b();
+        touchPoint.x = Gdx.input.getX();
+        touchPoint.y = Gdx.input.getY();
+        Vector3 worldPoint = LineTerminatorGame.getBoardView().getCamera().unproject(touchPoint);
+        int totalWidth = Gdx.graphics.getWidth();
+        int totalHeight = Gdx.graphics.getHeight();
         // The strip is 10% of the screen height. The bar is centred at 3/4 of it and the labels at
         // 1/4.
         float simpleAcsent = 0.1F * totalHeight;
@@ -138,7 +140,7 @@ public class ComboHud {
         float multiplrProgress = board.getMultiplierTimer() / board.getMultiplier().getDuration();
         float fillWidth = (barWidth - 2.0F * innerMargin) * multiplrProgress;
         // Fill goes from red through yellow to green as the timer fills
-        b fillColor = tintColor;
+        Color fillColor = tintColor;
         // tintColor is one shared instance, overwritten every frame. Progress 0.75 gives red 0.5
         // and green 1; progress 0.25 gives red 1 and green 0.5.
         if(multiplrProgress >= 0.5F) {
@@ -154,29 +156,29 @@ public class ComboHud {
         // At the last multiplier the combo target shows that multiplier's own threshold, since
         // there is no next one.
         Multiplier nextMultiplier = lastMultiplier.hasNext() ? lastMultiplier.next() : lastMultiplier;
-        multiplierLabel.a(cache, "multiplier: " + lastMultiplier.getLabel());
-        comboLabel.a(cache, "combo: " + board.getPoints() + "/" + nextMultiplier.getThreshold());
+        multiplierLabel.setText(cache, "multiplier: " + lastMultiplier.getLabel());
+        comboLabel.setText(cache, "combo: " + board.getPoints() + "/" + nextMultiplier.getThreshold());
         // Order matters: shade strip, dark bar frame, light track inset by innerMargin, then the
         // fill on top of the track.
-        batch.a(HALF_BLACK);
-        batch.a(pixel, 0.0F, 0.0F, totalWidth, simpleAcsent);
-        batch.a(DARK);
-        batch.a(pixel, outerMargin, 0.75F * simpleAcsent - 0.5F * barHeight, barWidth, barHeight);
-        batch.a(LIGHT);
-        batch.a(pixel, outerMargin + innerMargin, 0.75F * simpleAcsent - 0.5F * barHeight + innerMargin, barWidth - 2.0F * innerMargin, barHeight - 2.0F * innerMargin);
-        batch.a(fillColor);
-        batch.a(pixel, outerMargin + innerMargin, 0.75F * simpleAcsent - 0.5F * barHeight + innerMargin, fillWidth, barHeight - 2.0F * innerMargin);
+        batch.setColor(HALF_BLACK);
+        batch.draw(pixel, 0.0F, 0.0F, totalWidth, simpleAcsent);
+        batch.setColor(DARK);
+        batch.draw(pixel, outerMargin, 0.75F * simpleAcsent - 0.5F * barHeight, barWidth, barHeight);
+        batch.setColor(LIGHT);
+        batch.draw(pixel, outerMargin + innerMargin, 0.75F * simpleAcsent - 0.5F * barHeight + innerMargin, barWidth - 2.0F * innerMargin, barHeight - 2.0F * innerMargin);
+        batch.setColor(fillColor);
+        batch.draw(pixel, outerMargin + innerMargin, 0.75F * simpleAcsent - 0.5F * barHeight + innerMargin, fillWidth, barHeight - 2.0F * innerMargin);
         // The button is tinted while the pointer is over it, using the same hit test as
         // handleInput.
-        if(HitTest.contains(worldPoint.x, worldPoint.y, buttonBounds.d, buttonBounds.e, buttonSize.d, buttonSize.e)) {
-            batch.a(BAR_HIGHLIGHT);
+        if(HitTest.contains(worldPoint.x, worldPoint.y, buttonBounds.x, buttonBounds.y, buttonSize.x, buttonSize.y)) {
+            batch.setColor(BAR_HIGHLIGHT);
         } else {
-            batch.a(BAR_FILL);
+            batch.setColor(BAR_FILL);
         }
-        batch.a((s)frameBuffer.i(), buttonBounds.d, buttonBounds.e, buttonSize.d, buttonSize.e);
-        cache.a(WHITE);
-        cache.a(batch, multiplierLabel, outerMargin, 0.25F * simpleAcsent + multiplierLabel.height * 0.5F);
+        batch.draw(frameBuffer.getColorBufferTexture(), buttonBounds.x, buttonBounds.y, buttonSize.x, buttonSize.y);
+        cache.setColor(WHITE);
+        cache.draw(batch, multiplierLabel, outerMargin, 0.25F * simpleAcsent + multiplierLabel.height * 0.5F);
         // Right-aligned to end outerMargin before the pause button's column of width simpleAcsent.
-        cache.a(batch, comboLabel, totalWidth - simpleAcsent - comboLabel.width - outerMargin, 0.25F * simpleAcsent + comboLabel.height * 0.5F);
+        cache.draw(batch, comboLabel, totalWidth - simpleAcsent - comboLabel.width - outerMargin, 0.25F * simpleAcsent + comboLabel.height * 0.5F);
     }
 }

@@ -1,10 +1,10 @@
 package me.telbevia.lineterminator.hud;
 
-import com.badlogic.gdx.graphics.b;
-import com.badlogic.gdx.graphics.g2d.f;
-import com.badlogic.gdx.graphics.g2d.m;
-import com.badlogic.gdx.graphics.s;
-import com.badlogic.gdx.h;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 import me.telbevia.lineterminator.LineTerminatorGame;
 import me.telbevia.lineterminator.menu.GameScreen;
@@ -16,15 +16,15 @@ import me.telbevia.lineterminator.score.ScoreRun;
  */
 public class ScoreHud {
 
-    public static final b SHADE = new b(0.0F, 0.0F, 0.0F, 0.5F);
-    public static final b WHITE = new b(1.0F, 1.0F, 1.0F, 1.0F);
+    public static final Color SHADE = new Color(0.0F, 0.0F, 0.0F, 0.5F);
+    public static final Color WHITE = new Color(1.0F, 1.0F, 1.0F, 1.0F);
 
-    f scoreLabel;
-    f moveLabel;
+    GlyphLayout scoreLabel;
+    GlyphLayout moveLabel;
 
     public ScoreHud() {
-        scoreLabel = new f();
-        moveLabel = new f();
+        scoreLabel = new GlyphLayout();
+        moveLabel = new GlyphLayout();
     }
 
     /**
@@ -43,21 +43,21 @@ public class ScoreHud {
     public void render(float deltaTime) {
         GameScreen screen = (GameScreen) LineTerminatorGame.getInstance().getScreen();
         ScoreRun board = screen.getBoard();
-        m batch = LineTerminatorGame.getBatch();
-        com.badlogic.gdx.graphics.g2d.b cache = LineTerminatorGame.getUiLayer().getFont();
+        SpriteBatch batch = LineTerminatorGame.getBatch();
+        BitmapFont cache = LineTerminatorGame.getUiLayer().getFont();
         com.badlogic.gdx.graphics.Texture pixel = LineTerminatorGame.getBoardView().getFrameBuffer();
-        int totalWidth = h.b.a();
-        int totalHeight = h.b.b();
+        int totalWidth = Gdx.graphics.getWidth();
+        int totalHeight = Gdx.graphics.getHeight();
         // At height 800 the strip is 40 and the margin 10. Score is left-aligned, move count
         // right-aligned, both centred in the strip.
         float simpleAscent = totalHeight * 0.05F;
         float outerMargin = totalHeight * 0.0125F;
-        scoreLabel.a(cache, "score: " + board.getScore());
-        moveLabel.a(cache, "move count: " + board.getHitCount());
-        batch.a(SHADE);
-        batch.a(pixel, 0.0F, totalHeight - simpleAscent, totalWidth, simpleAscent);
-        cache.a(WHITE);
-        cache.a(batch, scoreLabel, outerMargin, totalHeight - 0.5F * simpleAscent + scoreLabel.height * 0.5F);
-        cache.a(batch, moveLabel, totalWidth - moveLabel.width - outerMargin, totalHeight - 0.5F * simpleAscent + moveLabel.height * 0.5F);
+        scoreLabel.setText(cache, "score: " + board.getScore());
+        moveLabel.setText(cache, "move count: " + board.getHitCount());
+        batch.setColor(SHADE);
+        batch.draw(pixel, 0.0F, totalHeight - simpleAscent, totalWidth, simpleAscent);
+        cache.setColor(WHITE);
+        cache.draw(batch, scoreLabel, outerMargin, totalHeight - 0.5F * simpleAscent + scoreLabel.height * 0.5F);
+        cache.draw(batch, moveLabel, totalWidth - moveLabel.width - outerMargin, totalHeight - 0.5F * simpleAscent + moveLabel.height * 0.5F);
     }
 }

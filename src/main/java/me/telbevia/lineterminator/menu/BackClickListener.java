@@ -1,12 +1,12 @@
 package me.telbevia.lineterminator.menu;
 
-import com.badlogic.gdx.e.a.b.b;
-import com.badlogic.gdx.e.a.b.c;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 
 import me.telbevia.lineterminator.LineTerminatorGame;
 import me.telbevia.lineterminator.sound.SoundEffect;
 
-class BackClickListener extends b {
+class BackClickListener extends ChangeListener {
 
     final PauseMenuStage menu;
 
@@ -19,7 +19,7 @@ class BackClickListener extends b {
      * animation completes.
      */
     @Override
-    public void a(c event, com.badlogic.gdx.e.a.b_2 actor) {
+    public void changed(ChangeEvent event, Actor actor) {
         LineTerminatorGame.getSoundManager().play(SoundEffect.MENU_BACK);
         menu.animateOut(new StartGameAction(this), false);
     }

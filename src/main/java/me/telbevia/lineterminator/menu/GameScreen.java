@@ -1,9 +1,10 @@
 package me.telbevia.lineterminator.menu;
 
-import com.badlogic.gdx.graphics.b;
-import com.badlogic.gdx.graphics.g2d.m;
-import com.badlogic.gdx.h;
-import com.badlogic.gdx.t;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input.Keys;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 import me.telbevia.lineterminator.LineTerminatorGame;
 import me.telbevia.lineterminator.board.Board;
@@ -21,7 +22,7 @@ import me.telbevia.lineterminator.sound.SoundEffect;
  * the {@link ComboHud} and {@link ScoreHud} layers, and the {@link PauseMenuStage} while paused.
  * 
  */
-public class GameScreen implements t {
+public class GameScreen implements Screen {
 
 	private Board grid;
 
@@ -77,7 +78,7 @@ public class GameScreen implements t {
 		}
 
 		// Escape or back key pauses the game; while paused, the pause menu takes them
-		if (!paused && (h.d.c(131) || h.d.c(4))) {
+		if (!paused && (Gdx.input.isKeyPressed(131) || Gdx.input.isKeyPressed(Keys.BACK))) {
 			LineTerminatorGame.getSoundManager().play(SoundEffect.MENU_SELECT);
 			setPaused(true);
 		}
@@ -85,10 +86,10 @@ public class GameScreen implements t {
 
 	private void draw(float stateTime) {
 		// Sprite rendering pass
-		m batch = LineTerminatorGame.getBatch();
+		SpriteBatch batch = LineTerminatorGame.getBatch();
 		// Sprites are drawn through the board render target's camera.
-		batch.a(LineTerminatorGame.getBoardView().getCamera().combined);
-		batch.a();
+		batch.setProjectionMatrix(LineTerminatorGame.getBoardView().getCamera().combined);
+		batch.begin();
 
 		// Render the whole screen using a 3 layer approach
 		hudLayer.render(stateTime);
@@ -96,13 +97,13 @@ public class GameScreen implements t {
 		pieces.renderGrid(stateTime);
 
 		// The sprite batch ends before the shape pass begins, so the two passes never interleave.
-		batch.b();
+		batch.end();
 
 		// Set-up the anti-aliasing shape renderer using a convenience class
-		h.h.glBlendFunc(770, 771);
-		h.h.glEnable(3042);
+		Gdx.gl20.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
+		Gdx.gl20.glEnable(GL20.GL_BLEND);
 		AAShapeRenderer shapes = LineTerminatorGame.getSceneRenderer();
-		shapes.setViewSize(h.b.a(), h.b.b());
+		shapes.setViewSize(Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
 
 		shapes.begin();
 
@@ -120,27 +121,27 @@ public class GameScreen implements t {
 	 * The board only receives input when not paused; setPaused has already removed it otherwise.
 	 */
 	@Override
-	public void a() {
+	public void show() {
 		// Let the board receive input unless the game is paused
 		if (!paused)
-			LineTerminatorGame.getInputHandler().a(pieces);
+			LineTerminatorGame.getInputHandler().addProcessor(pieces);
 	}
 
 	@Override
-	public void a(float stateTime) {
-		// Logic updates before the clear and draw, so this frame shows the new state. 16384 is
-		// GL_COLOR_BUFFER_BIT, cleared to the cycler colour.
+	public void render(float stateTime) {
+		// Logic updates before the clear and draw, so this frame shows the new state. The colour
+		// buffer is cleared to the cycler colour.
 		update(stateTime);
 		com.badlogic.gdx.graphics.Color color = LineTerminatorGame.getHud().getCurrent();
-		h.g.glClearColor(color.r, color.g, color.b, color.a);
-		h.g.glClear(16384);
-		h.h.glBlendFunc(770, 771);
-		h.h.glEnable(3042);
+		Gdx.gl.glClearColor(color.r, color.g, color.b, color.a);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
+		Gdx.gl20.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
+		Gdx.gl20.glEnable(GL20.GL_BLEND);
 		draw(stateTime);
 	}
 
 	@Override
-	public void a(int width, int height) {
+	public void resize(int width, int height) {
 		pieces.resize(width, height);
 		hudLayer.rebuildFrame(width, height);
 		effects.resize(width, height);
@@ -148,24 +149,24 @@ public class GameScreen implements t {
 	}
 
 	@Override
-	public void b() {
+	public void pause() {
 		// Routed through setPaused so input removal, the menu and the score pause stay in step.
 		setPaused(true);
 	}
 
 	@Override
-	public void c() {
+	public void resume() {
 	}
 
 	@Override
-	public void d() {
-		// Mirrors a(): while paused, the board is already out of the input handler.
+	public void hide() {
+		// Mirrors show(): while paused, the board is already out of the input handler.
 		if (!paused)
-			LineTerminatorGame.getInputHandler().b(pieces);
+			LineTerminatorGame.getInputHandler().removeProcessor(pieces);
 	}
 
 	@Override
-	public void e() {
+	public void dispose() {
 		pieces.dispose();
 		hudLayer.dispose();
 		effects.dispose();
@@ -187,10 +188,10 @@ public class GameScreen implements t {
 	 * 
 	 */
 	public void restart() {
-		// After e() this screen's resources are released, so it must not be drawn again.
+		// After dispose() this screen's resources are released, so it must not be drawn again.
 		// GameOverScreen receives the same ScoreRun.
-		e();
-		LineTerminatorGame.getInstance().a(new GameOverScreen(background));
+		dispose();
+		LineTerminatorGame.getInstance().setScreen(new GameOverScreen(background));
 	}
 
 	/**
@@ -207,11 +208,11 @@ public class GameScreen implements t {
 			if (paused) {
 				// Board input is removed before the menu opens, so touches during the animation
 				// never reach the board.
-				LineTerminatorGame.getInputHandler().b(pieces);
+				LineTerminatorGame.getInputHandler().removeProcessor(pieces);
 				pauseMenu.show();
 				background.pause();
 			} else {
-				LineTerminatorGame.getInputHandler().a(pieces);
+				LineTerminatorGame.getInputHandler().addProcessor(pieces);
 				pauseMenu.hide();
 				background.resume();
 			}

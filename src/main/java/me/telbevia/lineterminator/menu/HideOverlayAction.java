@@ -1,11 +1,11 @@
 package me.telbevia.lineterminator.menu;
 
-import anim.core.Animation;
-import anim.core.AnimationCallback;
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
 
 import me.telbevia.lineterminator.LineTerminatorGame;
 
-class HideOverlayAction implements AnimationCallback {
+class HideOverlayAction implements TweenCallback {
 
     final PauseMenuStage menu;
 
@@ -17,7 +17,7 @@ class HideOverlayAction implements AnimationCallback {
      * Only unpauses and keeps the board as it is, unlike RetryAction, which also resets it.
      */
     @Override
-    public void onEvent(int option, Animation dialog) {
+    public void onEvent(int option, BaseTween<?> dialog) {
         GameScreen game = (GameScreen) LineTerminatorGame.getInstance().getScreen();
         game.setPaused(false);
     }

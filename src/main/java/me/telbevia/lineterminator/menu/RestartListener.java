@@ -1,13 +1,12 @@
 package me.telbevia.lineterminator.menu;
 
-import com.badlogic.gdx.e.a.b.b;
-import com.badlogic.gdx.e.a.b.c;
-import com.badlogic.gdx.e.a.b_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 
 import me.telbevia.lineterminator.LineTerminatorGame;
 import me.telbevia.lineterminator.sound.SoundEffect;
 
-class RestartListener extends b {
+class RestartListener extends ChangeListener {
     final PauseMenuStage menu;
 
     RestartListener(PauseMenuStage pauseMenuStage) {
@@ -15,7 +14,7 @@ class RestartListener extends b {
     }
 
     @Override
-    public void a(c event, b_2 actor) {
+    public void changed(ChangeEvent event, Actor actor) {
         // Plays MENU_VALIDATE rather than the MENU_SELECT used by resume, then closes with the
         // panel fading before RetryAction runs.
         LineTerminatorGame.getSoundManager().play(SoundEffect.MENU_VALIDATE);

@@ -1,11 +1,11 @@
 package me.telbevia.lineterminator.menu;
 
-import a.a.a_2;
-import a.a.m;
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
 
 import me.telbevia.lineterminator.LineTerminatorGame;
 
-class ResumeAction implements m {
+class ResumeAction implements TweenCallback {
     final ResumeListener listener;
 
     ResumeAction(ResumeListener resumeListener) {
@@ -13,11 +13,11 @@ class ResumeAction implements m {
     }
 
     /**
-     * Assumes the game's f() returns a GameScreen; anything else throws ClassCastException. Both
+     * Assumes the game's getScreen() returns a GameScreen; anything else throws ClassCastException. Both
      * arguments are ignored.
      */
     @Override
-    public void a(int type, a_2 source) {
-        ((GameScreen) LineTerminatorGame.getInstance().f()).setPaused(false);
+    public void onEvent(int type, BaseTween<?> source) {
+        ((GameScreen) LineTerminatorGame.getInstance().getScreen()).setPaused(false);
     }
 }

@@ -1,13 +1,12 @@
 package me.telbevia.lineterminator.menu;
 
-import com.badlogic.gdx.e.a.b.b;
-import com.badlogic.gdx.e.a.b.c;
-import com.badlogic.gdx.e.a.b_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 
 import me.telbevia.lineterminator.LineTerminatorGame;
 import me.telbevia.lineterminator.sound.SoundEffect;
 
-class ResumeListener extends b {
+class ResumeListener extends ChangeListener {
     final PauseMenuStage menu;
 
     ResumeListener(PauseMenuStage pauseMenuStage) {
@@ -15,7 +14,7 @@ class ResumeListener extends b {
     }
 
     @Override
-    public void a(c event, b_2 actor) {
+    public void changed(ChangeEvent event, Actor actor) {
         LineTerminatorGame.getSoundManager().play(SoundEffect.MENU_SELECT);
 
         // The game is unpaused only by ResumeAction, passed as the animation callback, so the

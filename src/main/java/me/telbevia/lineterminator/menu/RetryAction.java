@@ -1,11 +1,11 @@
 package me.telbevia.lineterminator.menu;
 
-import anim.core.Animation;
-import anim.core.AnimationCallback;
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
 
 import me.telbevia.lineterminator.LineTerminatorGame;
 
-class RetryAction implements AnimationCallback {
+class RetryAction implements TweenCallback {
 
     final RestartListener screen;
 
@@ -18,7 +18,7 @@ class RetryAction implements AnimationCallback {
      * fails if another screen is active.
      */
     @Override
-    public void onEvent(int option, Animation dialog) {
+    public void onEvent(int option, BaseTween<?> dialog) {
         GameScreen game = (GameScreen) LineTerminatorGame.getInstance().getScreen();
         game.setPaused(false);
         game.reset();

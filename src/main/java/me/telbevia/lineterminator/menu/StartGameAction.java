@@ -1,12 +1,12 @@
 package me.telbevia.lineterminator.menu;
 
-import anim.core.Animation;
-import anim.core.AnimationCallback;
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
 
 import me.telbevia.lineterminator.LineTerminatorGame;
 import me.telbevia.lineterminator.endscreens.MainMenuScreen;
 
-class StartGameAction implements AnimationCallback {
+class StartGameAction implements TweenCallback {
 
     final BackClickListener listener;
 
@@ -19,7 +19,7 @@ class StartGameAction implements AnimationCallback {
      * replaces it.
      */
     @Override
-    public void onEvent(int option, Animation dialog) {
+    public void onEvent(int option, BaseTween<?> dialog) {
         LineTerminatorGame.getInstance().getScreen().dispose();
         LineTerminatorGame.getInstance().setScreen(new MainMenuScreen());
     }

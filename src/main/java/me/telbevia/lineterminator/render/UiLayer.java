@@ -2,7 +2,6 @@ package me.telbevia.lineterminator.render;
 
 import com.badlogic.gdx.graphics.Texture.TextureFilter;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
-import com.badlogic.gdx.graphics.g2d.b;
 
 /**
  * The fonts, each libGDX's built-in default font (15 pixels, 18 a line), scaled by resize. The
@@ -14,7 +13,7 @@ public class UiLayer {
 	private BitmapFont titleFont = smooth(new BitmapFont());
 	private BitmapFont textFont = smooth(new BitmapFont());
 	private BitmapFont highScoreFont = smooth(new BitmapFont());
-	private b font = smooth(new b());
+	private BitmapFont font = smooth(new BitmapFont());
 
 	private static <T extends BitmapFont> T smooth(T font) {
 		font.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
@@ -33,7 +32,7 @@ public class UiLayer {
 		return highScoreFont;
 	}
 
-	public b getFont() {
+	public BitmapFont getFont() {
 		return font;
 	}
 

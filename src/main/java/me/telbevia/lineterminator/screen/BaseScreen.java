@@ -1,18 +1,18 @@
 package me.telbevia.lineterminator.screen;
 
-import a.a.d;
-import a.a.i;
-import a.a.m;
+import aurelienribon.tweenengine.Timeline;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
-import com.badlogic.gdx.e.a.a.f;
-import com.badlogic.gdx.e.a.a.l;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Slider;
 
 import me.telbevia.lineterminator.LineTerminatorGame;
 
@@ -108,10 +108,10 @@ public abstract class BaseScreen implements Screen {
     }
     
     // Tween types: 3 alpha, 4 x, 6 width, 7 height.
-    public void animateOut(m action) {
+    public void animateOut(TweenCallback action) {
         // Moves actors past the right edge while fading them, in stage order from index 0.
         // transitionTo passes a TransitionListener as action to swap screens.
-        d timeline = d.m();
+        Timeline timeline = Timeline.createSequence();
         // Each actor's step gets an equal share of STAGGER_FRACTION: with 7 actors, 0.35 / 7 =
         // 0.05. Actors of unmatched types are not tweened but still count in size. An empty stage
         // gives an infinite float, not an exception, and the loop adds nothing.
@@ -122,65 +122,65 @@ public abstract class BaseScreen implements Screen {
                 com.badlogic.gdx.scenes.scene2d.ui.Button cell = (com.badlogic.gdx.scenes.scene2d.ui.Button) element;
                 // The target x is viewportWidth, the right edge of the visible area, so the
                 // actor's left edge ends just off screen.
-                i offScreenRightTween = i.a(cell, 4, averageDuration)
-                        .c(viewport.getCamera().viewportWidth);
-                i startAlphaTween = i.a(cell, 3, averageDuration)
-                        .c(0.0F);
+                Tween offScreenRightTween = Tween.to(cell, 4, averageDuration)
+                        .target(viewport.getCamera().viewportWidth);
+                Tween startAlphaTween = Tween.to(cell, 3, averageDuration)
+                        .target(0.0F);
                 // Cells shrink to 80 by 80, the same size animateIn starts them from.
-                i heightTween = i.a(cell, 7, averageDuration)
-                        .c(80.0F);
-                i widthTween = i.a(cell, 6, averageDuration)
-                        .c(80.0F);
-                timeline.o()
-                    .a(offScreenRightTween)
-                    .a(startAlphaTween)
-                    .a(heightTween).a(widthTween).p();
+                Tween heightTween = Tween.to(cell, 7, averageDuration)
+                        .target(80.0F);
+                Tween widthTween = Tween.to(cell, 6, averageDuration)
+                        .target(80.0F);
+                timeline.beginParallel()
+                    .push(offScreenRightTween)
+                    .push(startAlphaTween)
+                    .push(heightTween).push(widthTween).end();
             } else if (element instanceof Label) {
                 // Animate labels.
                 Label label = (Label) element;
-                i offScreenRightTween = i.a(label, 4, averageDuration)
-                        .c(viewport.getCamera().viewportWidth);
-                i startAlphaTween = i.a(label, 3, averageDuration)
-                        .c(0.0F);
-                timeline.o()
-                    .a(offScreenRightTween)
-                    .a(startAlphaTween)
-                    .p();
-            } else if (element instanceof l) {
-                l image = (l) element;
-                i offScreenRightTween = i.a(image, 4, averageDuration)
-                        .c(viewport.getCamera().viewportWidth);
-                i startAlphaTween = i.a(image, 3, averageDuration)
-                        .c(0.0F);
+                Tween offScreenRightTween = Tween.to(label, 4, averageDuration)
+                        .target(viewport.getCamera().viewportWidth);
+                Tween startAlphaTween = Tween.to(label, 3, averageDuration)
+                        .target(0.0F);
+                timeline.beginParallel()
+                    .push(offScreenRightTween)
+                    .push(startAlphaTween)
+                    .end();
+            } else if (element instanceof Slider) {
+                Slider image = (Slider) element;
+                Tween offScreenRightTween = Tween.to(image, 4, averageDuration)
+                        .target(viewport.getCamera().viewportWidth);
+                Tween startAlphaTween = Tween.to(image, 3, averageDuration)
+                        .target(0.0F);
                 // Images collapse to zero width; only frames also collapse in height.
-                i widthTween = i.a(image, 6, averageDuration)
-                        .c(0.0F);
-                timeline.o()
-                    .a(offScreenRightTween)
-                    .a(startAlphaTween)
-                    .a(widthTween)
-                    .p();
-            } else if (element instanceof f) {
-                f frame = (f) element;
-                i offScreenRightTween = i.a(frame, 4, averageDuration)
-                        .c(viewport.getCamera().viewportWidth);
-                i startAlphaTween = i.a(frame, 3, averageDuration)
-                        .c(0.0F);
-                i widthTween = i.a(frame, 6, averageDuration)
-                        .c(0.0F);
-                i heightTween = i.a(frame, 7, averageDuration)
-                        .c(0.0F);
-                timeline.o()
-                    .a(offScreenRightTween)
-                    .a(startAlphaTween)
-                    .a(widthTween)
-                    .a(heightTween)
-                    .p();
+                Tween widthTween = Tween.to(image, 6, averageDuration)
+                        .target(0.0F);
+                timeline.beginParallel()
+                    .push(offScreenRightTween)
+                    .push(startAlphaTween)
+                    .push(widthTween)
+                    .end();
+            } else if (element instanceof Image) {
+                Image frame = (Image) element;
+                Tween offScreenRightTween = Tween.to(frame, 4, averageDuration)
+                        .target(viewport.getCamera().viewportWidth);
+                Tween startAlphaTween = Tween.to(frame, 3, averageDuration)
+                        .target(0.0F);
+                Tween widthTween = Tween.to(frame, 6, averageDuration)
+                        .target(0.0F);
+                Tween heightTween = Tween.to(frame, 7, averageDuration)
+                        .target(0.0F);
+                timeline.beginParallel()
+                    .push(offScreenRightTween)
+                    .push(startAlphaTween)
+                    .push(widthTween)
+                    .push(heightTween)
+                    .end();
             }
         }
 
-        timeline.a(action);
-        timeline.a(LineTerminatorGame.getTweenManager());
+        timeline.setCallback(action);
+        timeline.start(LineTerminatorGame.getTweenManager());
     }
     
     // Moves every actor from its start state back to its current state.
@@ -188,7 +188,7 @@ public abstract class BaseScreen implements Screen {
         // Current values become the targets, so call this only after layout; screens do so at the
         // end of their first resize. It walks from the last actor to the first, opposite to
         // animateOut.
-        d timeline = d.m();
+        Timeline timeline = Timeline.createSequence();
         float averageDuration = STAGGER_FRACTION / stage.getActors().size;
         for (int index = stage.getActors().size - 1; index >= 0; index--) {
             Actor element = stage.getActors().get(index);
@@ -203,19 +203,19 @@ public abstract class BaseScreen implements Screen {
                 cell.setX(0.0F);
                 cell.setWidth(80.0F);
                 cell.setHeight(80.0F);
-                i targetAlphaTween = i.a(cell, 3, averageDuration)
-                        .c(targetAlpha);
-                i targetXTween = i.a(cell, 4, averageDuration)
-                        .c(targetX);
-                i targetWidthTween = i.a(cell, 6, averageDuration)
-                        .c(targetWidth);
-                i targetHeightTween = i.a(cell, 7, averageDuration)
-                        .c(targetHeight);
-                timeline.o()
-                        .a(targetAlphaTween)
-                        .a(targetXTween)
-                        .a(targetWidthTween)
-                        .a(targetHeightTween).p();
+                Tween targetAlphaTween = Tween.to(cell, 3, averageDuration)
+                        .target(targetAlpha);
+                Tween targetXTween = Tween.to(cell, 4, averageDuration)
+                        .target(targetX);
+                Tween targetWidthTween = Tween.to(cell, 6, averageDuration)
+                        .target(targetWidth);
+                Tween targetHeightTween = Tween.to(cell, 7, averageDuration)
+                        .target(targetHeight);
+                timeline.beginParallel()
+                        .push(targetAlphaTween)
+                        .push(targetXTween)
+                        .push(targetWidthTween)
+                        .push(targetHeightTween).end();
             } else if (element instanceof Label) {
                 // Animate labels.
                 Label label = (Label) element;
@@ -223,34 +223,34 @@ public abstract class BaseScreen implements Screen {
                 float targetX = label.getX();
                 label.getColor().a = 0.0F;
                 label.setX(0.0F);
-                i targetAlphaTween = i.a(label, 3, averageDuration)
-                        .c(targetAlpha);
-                i targetXTween = i.a(label, 4, averageDuration)
-                        .c(targetX);
-                timeline.o()
-                        .a(targetAlphaTween)
-                        .a(targetXTween)
-                        .p();
-            } else if (element instanceof l) {
-                l image = (l) element;
+                Tween targetAlphaTween = Tween.to(label, 3, averageDuration)
+                        .target(targetAlpha);
+                Tween targetXTween = Tween.to(label, 4, averageDuration)
+                        .target(targetX);
+                timeline.beginParallel()
+                        .push(targetAlphaTween)
+                        .push(targetXTween)
+                        .end();
+            } else if (element instanceof Slider) {
+                Slider image = (Slider) element;
                 float targetAlpha = image.getColor().a;
                 float targetX = image.getX();
                 float targetWidth = image.getWidth();
                 image.getColor().a = 0.0F;
                 image.setX(0.0F);
                 image.setWidth(0.0F);
-                i targetAlphaTween = i.a(image, 3, averageDuration)
-                        .c(targetAlpha);
-                i targetXTween = i.a(image, 4, averageDuration)
-                        .c(targetX);
-                i targetWidthTween = i.a(image, 6, averageDuration)
-                        .c(targetWidth);
-                timeline.o()
-                        .a(targetAlphaTween)
-                        .a(targetXTween)
-                        .a(targetWidthTween).p();
-            } else if (element instanceof f) {
-                f frame = (f) element;
+                Tween targetAlphaTween = Tween.to(image, 3, averageDuration)
+                        .target(targetAlpha);
+                Tween targetXTween = Tween.to(image, 4, averageDuration)
+                        .target(targetX);
+                Tween targetWidthTween = Tween.to(image, 6, averageDuration)
+                        .target(targetWidth);
+                timeline.beginParallel()
+                        .push(targetAlphaTween)
+                        .push(targetXTween)
+                        .push(targetWidthTween).end();
+            } else if (element instanceof Image) {
+                Image frame = (Image) element;
                 float targetAlpha = frame.getColor().a;
                 float targetX = frame.getX();
                 float targetWidth = frame.getWidth();
@@ -259,22 +259,22 @@ public abstract class BaseScreen implements Screen {
                 frame.setX(0.0F);
                 frame.setWidth(0.0F);
                 frame.setHeight(0.0F);
-                i targetAlphaTween = i.a(frame, 3, averageDuration)
-                        .c(targetAlpha);
-                i targetXTween = i.a(frame, 4, averageDuration)
-                        .c(targetX);
-                i targetWidthTween = i.a(frame, 6, averageDuration)
-                        .c(targetWidth);
-                i targetHeightTween = i.a(frame, 7, averageDuration)
-                        .c(targetHeight);
-                timeline.o()
-                        .a(targetAlphaTween)
-                        .a(targetXTween)
-                        .a(targetWidthTween)
-                        .a(targetHeightTween).p();
+                Tween targetAlphaTween = Tween.to(frame, 3, averageDuration)
+                        .target(targetAlpha);
+                Tween targetXTween = Tween.to(frame, 4, averageDuration)
+                        .target(targetX);
+                Tween targetWidthTween = Tween.to(frame, 6, averageDuration)
+                        .target(targetWidth);
+                Tween targetHeightTween = Tween.to(frame, 7, averageDuration)
+                        .target(targetHeight);
+                timeline.beginParallel()
+                        .push(targetAlphaTween)
+                        .push(targetXTween)
+                        .push(targetWidthTween)
+                        .push(targetHeightTween).end();
             }
         }
-        timeline.a(LineTerminatorGame.getTweenManager());
+        timeline.start(LineTerminatorGame.getTweenManager());
     }
     
     /**

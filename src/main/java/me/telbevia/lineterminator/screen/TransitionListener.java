@@ -1,6 +1,7 @@
 package me.telbevia.lineterminator.screen;
 
-import a.a.m;
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
 
 import com.badlogic.gdx.Screen;
 
@@ -10,7 +11,7 @@ import me.telbevia.lineterminator.LineTerminatorGame;
  * Ignores type and source: any call disposes whatever screen the game currently holds, read before
  * setScreen replaces it with callback.
  */
-class TransitionListener implements m {
+class TransitionListener implements TweenCallback {
     
     final BaseScreen screen;
     
@@ -22,7 +23,7 @@ class TransitionListener implements m {
     }
     
     @Override
-    public void a(int type, a.a.a_2 source) {
+    public void onEvent(int type, BaseTween<?> source) {
         LineTerminatorGame.getInstance().getScreen().dispose();
         LineTerminatorGame.getInstance().setScreen(callback);
     }

@@ -1,15 +1,15 @@
 package me.telbevia.lineterminator.screen;
 
-import com.badlogic.gdx.e.a.a.n;
-import com.badlogic.gdx.e.a.b.g;
-import com.badlogic.gdx.e.a.b.i;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.Texture.TextureFilter;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
+import com.badlogic.gdx.scenes.scene2d.ui.Slider.SliderStyle;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton.TextButtonStyle;
-import com.badlogic.gdx.utils.ab;
+import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.ObjectSet.ObjectSetIterator;
 
 import me.telbevia.lineterminator.LineTerminatorGame;
 import me.telbevia.lineterminator.render.Resolution;
@@ -24,13 +24,13 @@ public class UiSkins {
     
     private TextureAtlas atlas;
     
-    private i titleImage;
+    private TextureRegionDrawable titleImage;
     
     private TextButtonStyle buttonStyles;
     
     private TextButtonStyle highScoreStyles;
     
-    private n sliderStyles;
+    private SliderStyle sliderStyles;
     
     private LabelStyle labelStyle;
     
@@ -41,7 +41,7 @@ public class UiSkins {
     public UiSkins() {
         buttonStyles = new TextButtonStyle();
         highScoreStyles = new TextButtonStyle();
-        sliderStyles = new n();
+        sliderStyles = new SliderStyle();
         labelStyle = new LabelStyle(LineTerminatorGame.getUiLayer().getTitleFont(), Color.WHITE);
         labelStyleAlt = new LabelStyle(LineTerminatorGame.getUiLayer().getTextFont(), Color.WHITE);
         labelStyleHighlight = new LabelStyle(LineTerminatorGame.getUiLayer().getHighScoreFont(), Color.WHITE);
@@ -51,11 +51,11 @@ public class UiSkins {
      * Multiplies the four values of style by scale. With scale 1280 / 1920 ≈ 0.667, a value of 30
      * becomes 20.
      */
-    private void scaleStyle(g style, float scale) {
-        style.a(style.a() * scale);
-        style.b(style.b() * scale);
-        style.c(style.c() * scale);
-        style.d(style.d() * scale);
+    private void scaleStyle(NinePatchDrawable style, float scale) {
+        style.setLeftWidth(style.getLeftWidth() * scale);
+        style.setRightWidth(style.getRightWidth() * scale);
+        style.setTopHeight(style.getTopHeight() * scale);
+        style.setBottomHeight(style.getBottomHeight() * scale);
     }
     
     public void dispose() {
@@ -73,30 +73,30 @@ public class UiSkins {
             // rebuilt from the new atlas.
             if (atlas != null) atlas.dispose();
             atlas = new TextureAtlas("textures/" + theme.getLabel() + "/menu.atlas");
-            ab textureIterator = new ab(atlas.getTextures());
+            ObjectSetIterator<Texture> textureIterator = new ObjectSetIterator<>(atlas.getTextures());
             // Linear filtering on every atlas page smooths regions scaled to the window.
             while (textureIterator.hasNext) {
-                Texture texture = (Texture) textureIterator.next();
+                Texture texture = textureIterator.next();
                 texture.setFilter(TextureFilter.Linear, TextureFilter.Linear);
             }
-            titleImage = new i(atlas.findRegion("title"));
-            buttonStyles.up = new g(atlas.createPatch("button up"));
+            titleImage = new TextureRegionDrawable(atlas.findRegion("title"));
+            buttonStyles.up = new NinePatchDrawable(atlas.createPatch("button up"));
             // Maps theme pixels to WORLD_WIDTH units: a 640-wide theme gives 1280 / 640 = 2.
-            scaleStyle((g) buttonStyles.up, BaseScreen.WORLD_WIDTH / theme.getWidth());
+            scaleStyle((NinePatchDrawable) buttonStyles.up, BaseScreen.WORLD_WIDTH / theme.getWidth());
             buttonStyles.fontColor = Color.WHITE;
-            buttonStyles.down = new g(atlas.createPatch("button down"));
-            scaleStyle((g) buttonStyles.down, BaseScreen.WORLD_WIDTH / theme.getWidth());
+            buttonStyles.down = new NinePatchDrawable(atlas.createPatch("button down"));
+            scaleStyle((NinePatchDrawable) buttonStyles.down, BaseScreen.WORLD_WIDTH / theme.getWidth());
             buttonStyles.downFontColor = Color.LIGHT_GRAY;
-            buttonStyles.over = new g(atlas.createPatch("button over"));
-            scaleStyle((g) buttonStyles.over, BaseScreen.WORLD_WIDTH / theme.getWidth());
+            buttonStyles.over = new NinePatchDrawable(atlas.createPatch("button over"));
+            scaleStyle((NinePatchDrawable) buttonStyles.over, BaseScreen.WORLD_WIDTH / theme.getWidth());
             buttonStyles.overFontColor = Color.LIGHT_GRAY;
-            sliderStyles.background = new i(atlas.findRegion("slider background"));
-            sliderStyles.knob = new i(atlas.findRegion("slider knob"));
-            highScoreStyles.up = new i(atlas.findRegion("high scores button up"));
+            sliderStyles.background = new TextureRegionDrawable(atlas.findRegion("slider background"));
+            sliderStyles.knob = new TextureRegionDrawable(atlas.findRegion("slider knob"));
+            highScoreStyles.up = new TextureRegionDrawable(atlas.findRegion("high scores button up"));
             highScoreStyles.fontColor = Color.WHITE;
-            highScoreStyles.down = new i(atlas.findRegion("high scores button down"));
+            highScoreStyles.down = new TextureRegionDrawable(atlas.findRegion("high scores button down"));
             highScoreStyles.downFontColor = Color.LIGHT_GRAY;
-            highScoreStyles.over = new i(atlas.findRegion("high scores button down"));
+            highScoreStyles.over = new TextureRegionDrawable(atlas.findRegion("high scores button down"));
             highScoreStyles.overFontColor = Color.WHITE;
         }
         // Fonts are reassigned on every call, theme change or not.
@@ -109,7 +109,7 @@ public class UiSkins {
 
     /* Getters. */
     
-    public i getTitleImage() {
+    public TextureRegionDrawable getTitleImage() {
         return titleImage;
     }
 
@@ -133,7 +133,7 @@ public class UiSkins {
         return labelStyleHighlight;
     }
     
-    public n getSliderStyles() {
+    public SliderStyle getSliderStyles() {
         return sliderStyles;
     }   
 }

@@ -1,7 +1,7 @@
 package me.telbevia.lineterminator.sound;
 
-import com.badlogic.gdx.b.c;
-import com.badlogic.gdx.h;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.audio.Sound;
 
 /**
  * Loads one sound per SoundEffect when built, indexed by ordinal. A missing asset makes
@@ -12,23 +12,23 @@ public class SoundManager {
 	public static float DEFAULT_VOLUME = 1;
 	private float volume;
 	
-	private c[] sounds;
+	private Sound[] sounds;
 	
 	public SoundManager(){
 		volume = DEFAULT_VOLUME;
 		
-		sounds = new c[SoundEffect.values().length];
+		sounds = new Sound[SoundEffect.values().length];
 		
 		SoundEffect[] effects = SoundEffect.values();
 		
 		for(int i = 0; i < sounds.length; i++){
-			sounds[i] = h.c.a(h.e.b(effects[i].getPath()));
+			sounds[i] = Gdx.audio.newSound(Gdx.files.internal(effects[i].getPath()));
 		}
 	}
 	
 	public void dispose(){
 		for(int i = 0; i < sounds.length; i++){
-			sounds[i].c();
+			sounds[i].dispose();
 		}
 	}
 	
@@ -40,7 +40,7 @@ public class SoundManager {
 		// For example, a global volume of 0.5 with MENU_VALIDATE (1.5) plays at 0.75. Neither
 		// factor is clamped here.
 		float vol = volume * sound.getVolume();
-		sounds[sound.ordinal()].a(vol);
+		sounds[sound.ordinal()].play(vol);
 	}
 
 	public float getVolume() {

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import com.google.android.gms.games.c_2;
+import com.google.android.gms.games.Games;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -29,8 +29,8 @@ import me.telbevia.lineterminator.score.Statistics;
 public class PlayGamesTest {
 	@Before
 	public void clearPlayRecords() {
-		c_2.g.unlocked.clear();
-		c_2.j.scores.clear();
+		Games.Achievements.unlocked.clear();
+		Games.Leaderboards.scores.clear();
 	}
 
 	/** Plays a game whose run scores 26 in 3 moves, 5 lines terminated, max combo 5, and lets it end. */
@@ -79,17 +79,17 @@ public class PlayGamesTest {
 		table.save();
 
 		playGameToTheEnd(player);
-		assertEquals(boards(26, 3, 5), c_2.j.scores);
+		assertEquals(boards(26, 3, 5), Games.Leaderboards.scores);
 		assertEquals(new HashSet<>(Arrays.asList("achievement_WELCOME", "achievement_SCORE_25", "achievement_COMBO_4",
 				"achievement_HOURS_1", "achievement_SUM_MOVES_500", "achievement_TERMINATION_50")),
-				c_2.g.unlocked);
+				Games.Achievements.unlocked);
 
 		// High Scores submits the best of each table again
 		player.click("Main Menu");
-		c_2.j.scores.clear();
+		Games.Leaderboards.scores.clear();
 		player.click("High Scores");
 		assertTrue(player.screen() instanceof HighScoresScreen);
-		assertEquals(boards(26, 10, 5), c_2.j.scores);
+		assertEquals(boards(26, 10, 5), Games.Leaderboards.scores);
 
 		player.click("Online");
 		IntentForResult started = shadowOf(player.activity).getNextStartedActivityForResult();
@@ -107,8 +107,8 @@ public class PlayGamesTest {
 		playGameToTheEnd(player);
 		player.click("Main Menu");
 		player.click("High Scores");
-		assertTrue(c_2.g.unlocked.isEmpty());
-		assertTrue(c_2.j.scores.isEmpty());
+		assertTrue(Games.Achievements.unlocked.isEmpty());
+		assertTrue(Games.Leaderboards.scores.isEmpty());
 		assertNull(ShadowToast.getLatestToast());
 
 		player.click("Online");

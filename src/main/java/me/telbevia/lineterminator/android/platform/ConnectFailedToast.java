@@ -11,9 +11,8 @@ class ConnectFailedToast implements Runnable {
 
     @Override
     public void run() {
-        // Duration 0 is Toast.LENGTH_SHORT. The launcher is reached through the thread and its
-        // services.
+        // The launcher is reached through the thread and its services.
         Toast.makeText(this.connectThread.services.launcher.getApplicationContext(),
-         "Failed to connect to Google Play services.", 0).show();
+         "Failed to connect to Google Play services.", Toast.LENGTH_SHORT).show();
     }
 }

@@ -1,6 +1,7 @@
 package me.telbevia.lineterminator.android.platform;
 
-import com.google.android.gms.games.c_2;
+import com.google.android.gms.games.Games;
+import com.google.example.games.basegameutils.GameHelper;
 
 import me.telbevia.lineterminator.android.AndroidLauncher;
 import me.telbevia.lineterminator.services.Achievement;
@@ -14,9 +15,9 @@ import me.telbevia.lineterminator.services.LeaderboardType;
 public class GamesServices implements GameServices {
 	
 	AndroidLauncher launcher;
-	private com.google.b.a.a.a_2 playClient;
+	private GameHelper playClient;
 
-	public GamesServices(AndroidLauncher launcher, com.google.b.a.a.a_2 client) {
+	public GamesServices(AndroidLauncher launcher, GameHelper client) {
 		this.launcher = launcher;
 		this.playClient = client;
 	}
@@ -28,7 +29,7 @@ public class GamesServices implements GameServices {
 	@Override
 	public void onAchievementUnlocked(Achievement achievement) {
 		if(isSignedIn()){
-			c_2.g.a(playClient.b(), achievement.getExternalId());
+			Games.Achievements.unlock(playClient.getApiClient(), achievement.getExternalId());
 		}else{
 			showConnectionError();
 		}
@@ -37,7 +38,7 @@ public class GamesServices implements GameServices {
 	@Override
 	public void onLeaderboardScore(LeaderboardType type, int score) {
 		if(isSignedIn()){
-			c_2.j.a(playClient.b(), type.getExternalId(), score);
+			Games.Leaderboards.submitScore(playClient.getApiClient(), type.getExternalId(), score);
 		}else{
 			showConnectionError();
 		}
@@ -45,7 +46,7 @@ public class GamesServices implements GameServices {
 
 	@Override
 	public boolean isSignedIn() {
-		return playClient.b().d();
+		return playClient.getApiClient().isConnected();
 	}
 
 	@Override
@@ -53,7 +54,7 @@ public class GamesServices implements GameServices {
 		if(isSignedIn()){
 			// The result for this request code comes back through
 			// AndroidLauncher.onActivityResult.
-			launcher.startActivityForResult(c_2.j.a(playClient.b()), 3456432);
+			launcher.startActivityForResult(Games.Leaderboards.getAllLeaderboardsIntent(playClient.getApiClient()), 3456432);
 		}else{
 			showConnectionError();
 		}

@@ -1,7 +1,7 @@
 package me.telbevia.lineterminator.board.view;
 
-import com.badlogic.gdx.graphics.b;
-import com.badlogic.gdx.graphics.m;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.OrthographicCamera;
 
 import me.telbevia.lineterminator.board.Board;
 import me.telbevia.lineterminator.board.GameSession;
@@ -11,14 +11,14 @@ import me.telbevia.lineterminator.render.AAShapeRenderer;
  * Static drawing helpers in board units: tile (x, y) covers x..x+1 and y..y+1.
  */
 public class BoardPainter {
-	public static final b DIM_COLOR = new b(0f, 0f, 0f, .7f);
-	public static final b WHITE = new b(1f, 1f, 1f, 1f);
-	public static final b GRID_COLOR = new b(1f, 1f, 1f, 0.5f);
+	public static final Color DIM_COLOR = new Color(0f, 0f, 0f, .7f);
+	public static final Color WHITE = new Color(1f, 1f, 1f, 1f);
+	public static final Color GRID_COLOR = new Color(1f, 1f, 1f, 0.5f);
 
 	/**
 	 * Shared scratch colour that drawChain and drawBranches overwrite.
 	 */
-	public static b tmpColor = new b();
+	public static Color tmpColor = new Color();
 
 	/**
 	 * Links two tile centres; the point order does not matter. If x differs the segment is
@@ -57,7 +57,7 @@ public class BoardPainter {
 	 */
 	public static void drawGrid(
 			AAShapeRenderer sr,
-			m cam,
+			OrthographicCamera cam,
 			Board board
 	) {
 		float lineWidth = .0375f;
@@ -107,7 +107,7 @@ public class BoardPainter {
 			for(int y = 0; y < board.getHeight(); y++) {
 				GameSession tile = board.getCell(x, y);
 
-				// Tiles whose K is not above 0 are skipped.
+				// Tiles whose alpha is not above 0 are skipped.
 				if(tile.getBackground().a > 0) {
 					float size = tile.getProgress();
 
@@ -126,11 +126,11 @@ public class BoardPainter {
 			AAShapeRenderer sr,
 			Board board,
 			GameSession source,
-			b color,
+			Color color,
 			float size,
 			float alpha
 	) {
-		tmpColor.a(color);
+		tmpColor.set(color);
 		// The alpha is written only to tmpColor.
 		tmpColor.a = alpha;
 		sr.setColor(tmpColor);
@@ -151,11 +151,11 @@ public class BoardPainter {
 			AAShapeRenderer sr,
 			Board board,
 			GameSession source,
-			b color,
+			Color color,
 			float size,
 			float alpha
 	) {
-		tmpColor.a(color);
+		tmpColor.set(color);
 		tmpColor.a = alpha;
 		sr.setColor(tmpColor);
 		sr.drawSquare(source.getWidth()+.5f, source.getHeight()+.5f, .5f*size);

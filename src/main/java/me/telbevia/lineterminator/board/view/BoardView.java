@@ -1,16 +1,19 @@
 package me.telbevia.lineterminator.board.view;
 
-import a.a.i;
+import aurelienribon.tweenengine.Timeline;
+import aurelienribon.tweenengine.Tween;
 
-import com.badlogic.gdx.graphics.b;
-import com.badlogic.gdx.graphics.glutils.d;
-import com.badlogic.gdx.graphics.m;
-import com.badlogic.gdx.graphics.p;
-import com.badlogic.gdx.graphics.u;
-import com.badlogic.gdx.h;
-import com.badlogic.gdx.math.ah;
-import com.badlogic.gdx.q;
-import com.badlogic.gdx.utils.at;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.Pixmap;
+import com.badlogic.gdx.graphics.Texture.TextureFilter;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.glutils.FrameBuffer;
+import com.badlogic.gdx.math.Vector3;
+import com.badlogic.gdx.utils.TimeUtils;
 
 import me.telbevia.lineterminator.LineTerminatorGame;
 import me.telbevia.lineterminator.sound.SoundEffect;
@@ -23,28 +26,28 @@ import me.telbevia.lineterminator.util.GridPoint;
  * Turns presses into tile picks through the camera. A press selects a piece and a release moves
  * it. A tween on this view animates the path highlight.
  */
-public class BoardView implements q {
+public class BoardView implements InputProcessor {
 	public static float FADE_DURATION = 0.25f;
 
 	private float pathSize = 0f;
 	private float pathAlpha = 0f;
-	private b pathColor;
+	private Color pathColor;
 
 	private Board board;
-	private m camera;
+	private OrthographicCamera camera;
 	private GameSession selectedTile;
 	private GameSession sourceTile;
 	private boolean pieceHeld;
 	private long pressTime;
-	private d boardBuffer;
+	private FrameBuffer boardBuffer;
 
 	// Temporary vector to use in calculations to avoid allocations
-	private ah tmpVector;
+	private Vector3 tmpVector;
 
 	public BoardView(Board board) {
 		this.board = board;
-		camera = new m();
-		tmpVector = new ah();
+		camera = new OrthographicCamera();
+		tmpVector = new Vector3();
 		pieceHeld = false;
 	}
 
@@ -52,15 +55,15 @@ public class BoardView implements q {
 	 * Only valid after resize has run at least once, because boardBuffer is created there.
 	 */
 	public void dispose() {
-		boardBuffer.c();
+		boardBuffer.dispose();
 	}
 
 	@Override
-	public boolean a(int x, int y, int pid, int btn) {
+	public boolean touchDown(int x, int y, int pid, int btn) {
 		boolean handled = false;
 
-		tmpVector.a(x, y, 0);
-		GridPoint point = GridPoint.fromVector(camera.a(tmpVector));
+		tmpVector.set(x, y, 0);
+		GridPoint point = GridPoint.fromVector(camera.unproject(tmpVector));
 
 		if(!board.isInside(point)) {
 			selectedTile = null;
@@ -72,7 +75,7 @@ public class BoardView implements q {
 				board.clearLinks();
 				board.floodFill(selectedTile);
 				pieceHeld = true;
-				pressTime = at.b();
+				pressTime = TimeUtils.millis();
 			} else
 				pieceHeld = false;
 
@@ -83,12 +86,12 @@ public class BoardView implements q {
 	}
 
 	@Override
-	public boolean b(int x, int y, int pid, int btn) {
+	public boolean touchUp(int x, int y, int pid, int btn) {
 		boolean handled = false;
 
-		tmpVector.a(x, y, 0);
-		GridPoint point = GridPoint.fromVector(camera.a(tmpVector));
-		long pressLength = at.b() - pressTime;
+		tmpVector.set(x, y, 0);
+		GridPoint point = GridPoint.fromVector(camera.unproject(tmpVector));
+		long pressLength = TimeUtils.millis() - pressTime;
 
 		if(selectedTile != null) {
 			if(board.isInside(point)) {
@@ -101,12 +104,12 @@ public class BoardView implements q {
 
 						// Tween types 0 and 1 jump to .05 and 1, then both fade to 0 over
 						// FADE_DURATION.
-						a.a.d.n()
-								.a(i.a(this, 0).c(.05f))
-								.a(i.a(this, 1).c(1f))
-								.a(i.a(this, 0, FADE_DURATION).c(0f))
-								.a(i.a(this, 1, FADE_DURATION).c(0f))
-								.a(LineTerminatorGame.getTweenManager());
+						Timeline.createParallel()
+								.push(Tween.set(this, 0).target(.05f))
+								.push(Tween.set(this, 1).target(1f))
+								.push(Tween.to(this, 0, FADE_DURATION).target(0f))
+								.push(Tween.to(this, 1, FADE_DURATION).target(0f))
+								.start(LineTerminatorGame.getTweenManager());
 					}
 				}
 			}
@@ -116,32 +119,32 @@ public class BoardView implements q {
 	}
 
 	@Override
-	public boolean a(int x, int y, int pointer) {
+	public boolean touchDragged(int x, int y, int pointer) {
 		return false;
 	}
 
 	@Override
-	public boolean a(int x, int y) {
+	public boolean mouseMoved(int x, int y) {
 		return false;
 	}
 
 	@Override
-	public boolean c(int amount) {
+	public boolean scrolled(float amountX, float amountY) {
 		return false;
 	}
 
 	@Override
-	public boolean a(char character) {
+	public boolean keyTyped(char character) {
 		return false;
 	}
 
 	@Override
-	public boolean a(int key) {
+	public boolean keyDown(int key) {
 		return false;
 	}
 
 	@Override
-	public boolean b(int key) {
+	public boolean keyUp(int key) {
 		return false;
 	}
 
@@ -162,13 +165,13 @@ public class BoardView implements q {
 	}
 
 	/**
-	 * Runs while h.d.c() holds and a piece is selected. A hovered empty tile with a parent makes
+	 * Runs while Gdx.input.isTouched() holds and a piece is selected. A hovered empty tile with a parent makes
 	 * the path start from that tile; any other empty tile makes it start from the selected piece.
 	 */
 	public void update(float delta) {
-		if(h.d.c() && selectedTile != null) {
-			tmpVector.a(h.d.a(), h.d.b(), 0);
-			ah point = camera.a(tmpVector);
+		if(Gdx.input.isTouched() && selectedTile != null) {
+			tmpVector.set(Gdx.input.getX(), Gdx.input.getY(), 0);
+			Vector3 point = camera.unproject(tmpVector);
 
 			// floor rather than a cast, so points just left of or below the board become -1 and
 			// fail isInside.
@@ -188,12 +191,12 @@ public class BoardView implements q {
 						pathColor = selectedTile.getCurrentColor().getColor();
 					}
 
-					a.a.d.n()
-							.a(i.a(this, 0).c(.05f))
-							.a(i.a(this, 1).c(1f))
-							.a(i.a(this, 0, FADE_DURATION).c(0f))
-							.a(i.a(this, 1, FADE_DURATION).c(0f))
-							.a(LineTerminatorGame.getTweenManager());
+					Timeline.createParallel()
+							.push(Tween.set(this, 0).target(.05f))
+							.push(Tween.set(this, 1).target(1f))
+							.push(Tween.to(this, 0, FADE_DURATION).target(0f))
+							.push(Tween.to(this, 1, FADE_DURATION).target(0f))
+							.start(LineTerminatorGame.getTweenManager());
 				}
 			}
 		}
@@ -223,22 +226,22 @@ public class BoardView implements q {
 	}
 
 	public void renderGrid(float delta) {
-		com.badlogic.gdx.graphics.g2d.m batch = LineTerminatorGame.getBatch();
+		SpriteBatch batch = LineTerminatorGame.getBatch();
 		float lineWidth = .0375f;
 
-		if(camera.viewportWidth * 3.5f / boardBuffer.k() > .0375f)
-			lineWidth = camera.viewportWidth * 3.5f / boardBuffer.k();
-		else if(camera.viewportHeight * 3.5f / boardBuffer.j() > .0375f)
-			lineWidth = camera.viewportHeight * 3.5f / boardBuffer.j();
+		if(camera.viewportWidth * 3.5f / boardBuffer.getWidth() > .0375f)
+			lineWidth = camera.viewportWidth * 3.5f / boardBuffer.getWidth();
+		else if(camera.viewportHeight * 3.5f / boardBuffer.getHeight() > .0375f)
+			lineWidth = camera.viewportHeight * 3.5f / boardBuffer.getHeight();
 
 		// Shifted by half a line width so the edge lines drawn at 0 straddle the board border.
-		tmpVector.a(0f - lineWidth * .5f, 0f - lineWidth * .5f, 0f);
-		ah boardPos = camera.b(tmpVector);
-		float boardScaleX = (board.getWidth() + lineWidth) * h.b.a() / camera.viewportWidth;
-		float boardScaleY = (board.getHeight() + lineWidth) * h.b.b() / camera.viewportHeight;
+		tmpVector.set(0f - lineWidth * .5f, 0f - lineWidth * .5f, 0f);
+		Vector3 boardPos = camera.project(tmpVector);
+		float boardScaleX = (board.getWidth() + lineWidth) * Gdx.graphics.getWidth() / camera.viewportWidth;
+		float boardScaleY = (board.getHeight() + lineWidth) * Gdx.graphics.getHeight() / camera.viewportHeight;
 
-		batch.a(b.c);
-		batch.a(boardBuffer.i(), boardPos.x, boardPos.y, boardScaleX, boardScaleY);
+		batch.setColor(Color.WHITE);
+		batch.draw(boardBuffer.getColorBufferTexture(), boardPos.x, boardPos.y, boardScaleX, boardScaleY);
 	}
 
 	/**
@@ -246,8 +249,8 @@ public class BoardView implements q {
 	 * 800-high window and a 5x5 board, heightWithMargins is 680 and marginSize is about 135.
 	 */
 	public void resize(int width, int height) {
-		float winWidth = h.b.a();
-		float winHeight = h.b.b();
+		float winWidth = Gdx.graphics.getWidth();
+		float winHeight = Gdx.graphics.getHeight();
 
 		float marginTopRatio = .05f;
 		float marginBottomRatio = .1f;
@@ -286,7 +289,7 @@ public class BoardView implements q {
 			// From here winWidth means the board's pixel width, used to size the buffer.
 			winWidth = heightWithMargins * boardWidth / boardHeight;
 		}
-		camera.a();
+		camera.update();
 
 		AAShapeRenderer sr = LineTerminatorGame.getSceneRenderer();
 		float lineWidth = .0375f;
@@ -309,31 +312,28 @@ public class BoardView implements q {
 
 		// resize may run many times, so the old buffer is released before it is replaced.
 		if(boardBuffer != null)
-			boardBuffer.c();
+			boardBuffer.dispose();
 
-		boardBuffer = new d(p.RGBA8888, boardBufferWidth,
+		boardBuffer = new FrameBuffer(Pixmap.Format.RGBA8888, boardBufferWidth,
 				boardBufferHeight, true);
 
-		boardBuffer.i().a(u.Linear, u.Linear);
-		m bufferCam = new m();
+		boardBuffer.getColorBufferTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
+		OrthographicCamera bufferCam = new OrthographicCamera();
 		bufferCam.viewportWidth = board.getWidth() + lineWidth;
 		bufferCam.viewportHeight = board.getHeight() + lineWidth;
 		// Covers the board plus one line width, offset so the lines at 0 and at the far edge both
 		// fit.
 		bufferCam.position.x = (bufferCam.viewportWidth * .5f) - (lineWidth * .5f);
 		bufferCam.position.y = (bufferCam.viewportHeight * .5f) - (lineWidth * .5f);
-		bufferCam.a();
+		bufferCam.update();
 
-		boardBuffer.f();
+		boardBuffer.begin();
 		// Cleared to transparent so only the grid shows when the buffer is drawn.
-		h.g.glClearColor(0, 0, 0, 0);
-		// GL_COLOR_BUFFER_BIT
-		h.g.glClear(16384);
+		Gdx.gl.glClearColor(0, 0, 0, 0);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
-		// GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA
-		h.h.glBlendFunc(770, 771);
-		// GL_BLEND
-		h.h.glEnable(3042);
+		Gdx.gl20.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
+		Gdx.gl20.glEnable(GL20.GL_BLEND);
 
 		// drawGrid reads sr's size to pick a line width, so the resize must come first.
 		sr.setViewSize(boardBufferWidth, boardBufferHeight);
@@ -342,7 +342,7 @@ public class BoardView implements q {
 		BoardPainter.drawGrid(sr, bufferCam, board);
 		sr.end();
 
-		boardBuffer.h();
+		boardBuffer.end();
 	}
 
 }

@@ -1,4 +1,4 @@
-// Stand-in for libGDX's Android backend AndroidApplication (short name a_2): runs the listener in this Activity's view
+// Stand-in for libGDX's Android backend AndroidApplication: runs the listener in this Activity's view
 // on the main Looper, with a GL20 that draws nothing and headless files, audio and net.
 package com.badlogic.gdx.backends.android;
 
@@ -28,7 +28,6 @@ import com.badlogic.gdx.backends.headless.mock.audio.MockAudio;
 import com.badlogic.gdx.backends.headless.mock.graphics.MockGraphics;
 import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.GL20;
-import com.badlogic.gdx.h;
 import com.badlogic.gdx.utils.GdxNativesLoader;
 import com.badlogic.gdx.utils.GdxRuntimeException;
 import java.io.File;
@@ -39,7 +38,7 @@ import java.nio.IntBuffer;
 import java.util.HashSet;
 import java.util.Set;
 
-public class a_2 extends Activity {
+public class AndroidApplication extends Activity {
 	private final Handler handler = new Handler(Looper.getMainLooper());
 	private final Runnable loop = this::frame;
 	private final HeadlessFiles files = new HeadlessFiles();
@@ -52,19 +51,18 @@ public class a_2 extends Activity {
 	private float delta;
 	private InputProcessor processor = new InputAdapter();
 
-	/** initialize: the game's view becomes the content */
-	public void a(ApplicationListener listener, e config) {
-		setContentView(b(listener, config));
+	/** The game's view becomes the content. */
+	public void initialize(ApplicationListener listener, AndroidApplicationConfiguration config) {
+		setContentView(initializeForView(listener, config));
 	}
 
-	/** initializeForView */
-	public View b(ApplicationListener listener, e config) {
+	public View initializeForView(ApplicationListener listener, AndroidApplicationConfiguration config) {
 		GdxNativesLoader.load();
 		this.listener = listener;
 		Gdx.app = proxy(Application.class);
 		Gdx.input = proxy(Input.class);
 		Gdx.files = proxy(Files.class);
-		Gdx.gl = Gdx.gl20 = h.g = h.h = proxy(GL20.class);
+		Gdx.gl = Gdx.gl20 = proxy(GL20.class);
 		Gdx.graphics = new MockGraphics() {
 			public int getWidth() {
 				return view.getWidth();

@@ -1,22 +1,21 @@
-// Stand-in for Google Play Games' Games (not rebuilt): g achievements and j leaderboards keep, per id, what was unlocked and submitted.
+// Stand-in for Google Play Games' Games (not rebuilt): Achievements and Leaderboards keep, per id, what was unlocked and submitted.
 package com.google.android.gms.games;
 
 import android.content.Intent;
-import com.google.b.a.a.a_2;
+import com.google.example.games.basegameutils.GameHelper;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 
-public class c_2 {
-	public static final Achievements g = new Achievements();
-	public static final Leaderboards j = new Leaderboards();
+public class Games {
+	public static final Achievements Achievements = new Achievements();
+	public static final Leaderboards Leaderboards = new Leaderboards();
 
 	public static class Achievements {
 		public final Set<String> unlocked = new LinkedHashSet<>();
 
-		/** unlock */
-		public void a(a_2 client, String id) {
+		public void unlock(GameHelper client, String id) {
 			unlocked.add(id);
 		}
 	}
@@ -25,13 +24,11 @@ public class c_2 {
 		/** The best score submitted, per leaderboard id. */
 		public final Map<String, Long> scores = new HashMap<>();
 
-		/** submitScore */
-		public void a(a_2 client, String id, long score) {
+		public void submitScore(GameHelper client, String id, long score) {
 			scores.merge(id, score, Math::max);
 		}
 
-		/** getAllLeaderboardsIntent */
-		public Intent a(a_2 client) {
+		public Intent getAllLeaderboardsIntent(GameHelper client) {
 			return new Intent("com.google.android.gms.games.SHOW_LEADERBOARDS");
 		}
 	}

@@ -1,5 +1,5 @@
 // Stand-in for the Play games helper GameHelper (not rebuilt): on start it signs in when the device has an active network; it is its own API client.
-package com.google.b.a.a;
+package com.google.example.games.basegameutils;
 
 import android.app.Activity;
 import android.content.Context;
@@ -7,50 +7,53 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-public class a_2 {
-	private c listener;
-	private boolean connected;
+public class GameHelper {
+	public static final int CLIENT_GAMES = 1;
 
-	public a_2(Activity activity, int clients) {
+	public interface GameHelperListener {
+		void onSignInSucceeded();
+
+		void onSignInFailed();
 	}
 
-	/** setup */
-	public void a(c listener) {
+	private GameHelperListener listener;
+	private boolean connected;
+
+	public GameHelper(Activity activity, int clients) {
+	}
+
+	public void setup(GameHelperListener listener) {
 		this.listener = listener;
 	}
 
-	/** onStart */
-	public void a(Activity activity) {
+	public void onStart(Activity activity) {
 		NetworkInfo info = ((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
 		connected = info != null && info.isConnected();
 		if (connected) {
-			listener.k_();
+			listener.onSignInSucceeded();
 		} else {
-			listener.l_();
+			listener.onSignInFailed();
 		}
 	}
 
-	/** onStop */
-	public void c() {
+	public void onStop() {
 		connected = false;
 	}
 
 	/** The last activity result handed to the helper. */
 	public int request, response;
 
-	/** onActivityResult */
-	public void a(int request, int response, Intent data) {
+	public void onActivityResult(int request, int response, Intent data) {
 		this.request = request;
 		this.response = response;
 	}
 
-	/** getApiClient: the helper is its own client here. */
-	public a_2 b() {
+	/** The helper is its own client here. */
+	public GameHelper getApiClient() {
 		return this;
 	}
 
-	/** isConnected */
-	public boolean d() {
+	public boolean isConnected() {
 		return connected;
 	}
 }

@@ -6,13 +6,13 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-public class h extends View {
-	public final List<f_2> requests = new ArrayList<>();
-	public g_2 size;
+public class AdView extends View {
+	public final List<AdRequest> requests = new ArrayList<>();
+	public AdSize size;
 	public String unitId;
 	public boolean paused, destroyed;
 
-	public h(Context context) {
+	public AdView(Context context) {
 		super(context);
 	}
 
@@ -21,7 +21,7 @@ public class h extends View {
 		setMeasuredDimension(getDefaultSize(0, widthSpec), Math.round(size.height * getResources().getDisplayMetrics().density));
 	}
 
-	public void setAdSize(g_2 size) {
+	public void setAdSize(AdSize size) {
 		this.size = size;
 	}
 
@@ -29,23 +29,19 @@ public class h extends View {
 		unitId = id;
 	}
 
-	/** loadAd */
-	public void a(f_2 request) {
+	public void loadAd(AdRequest request) {
 		requests.add(request);
 	}
 
-	/** resume */
-	public void a() {
+	public void resume() {
 		paused = false;
 	}
 
-	/** pause */
-	public void b() {
+	public void pause() {
 		paused = true;
 	}
 
-	/** destroy */
-	public void c() {
+	public void destroy() {
 		destroyed = true;
 	}
 }
