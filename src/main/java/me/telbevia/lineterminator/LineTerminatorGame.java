@@ -40,11 +40,11 @@ public class LineTerminatorGame extends Game {
 	private static SpriteBatch batch;
 	private static AAShapeRenderer sceneRenderer;
 	private static ShapeRenderer shapeRenderer;
-	private static RenderTarget boardView;
+	private static RenderTarget renderTarget;
 	
 	private static TextFormatter formatter;
 	private static GameServices services;
-	private static ColorCycler hud;
+	private static ColorCycler colorCycler;
 	private static UiLayer uiLayer;
 	private static TweenManager tweenManager;
 	private static SoundManager soundManager;
@@ -85,7 +85,7 @@ public class LineTerminatorGame extends Game {
 	}
 
 	public static RenderTarget getBoardView() {
-		return LineTerminatorGame.boardView;
+		return LineTerminatorGame.renderTarget;
 	}
 	
 	public static TextFormatter getFormatter() {
@@ -97,7 +97,7 @@ public class LineTerminatorGame extends Game {
 	}
 	
 	public static ColorCycler getHud(){
-		return LineTerminatorGame.hud;
+		return LineTerminatorGame.colorCycler;
 	}
 	
 	public static UiLayer getUiLayer(){
@@ -124,11 +124,11 @@ public class LineTerminatorGame extends Game {
 		batch = new SpriteBatch();
 		sceneRenderer = new AAShapeRenderer();
 		shapeRenderer = new ShapeRenderer();
-		boardView = new RenderTarget();
+		renderTarget = new RenderTarget();
 		// The render target is created before any screen exists, because PauseMenuStage reads its
 		// frame buffer in its own constructor.
-		boardView.create();
-		hud = new ColorCycler();
+		renderTarget.create();
+		colorCycler = new ColorCycler();
 		uiLayer = new UiLayer();
 		tweenManager = new TweenManager();
 		soundManager = new SoundManager();
@@ -157,7 +157,7 @@ public class LineTerminatorGame extends Game {
 	@Override
 	public void resize(int width, int height) {
 		// The shared target and UI layer get the new size before super.resize(width, height) runs.
-		boardView.resize(width, height);
+		renderTarget.resize(width, height);
 		uiLayer.resize(width, height);
 		
 		super.resize(width, height);
@@ -167,7 +167,7 @@ public class LineTerminatorGame extends Game {
 	public void render() {
 		// The colour cycler and tween manager advance here, whatever screen is shown. This is why
 		// pause menu tweens keep playing while the game screen is paused.
-		hud.update(Gdx.graphics.getDeltaTime());
+		colorCycler.update(Gdx.graphics.getDeltaTime());
 		tweenManager.update(Gdx.graphics.getDeltaTime());
 		super.render();
 	}
@@ -190,7 +190,7 @@ public class LineTerminatorGame extends Game {
 		batch.dispose();
 		sceneRenderer.dispose();
 		shapeRenderer.dispose();
-		boardView.dispose();
+		renderTarget.dispose();
 		uiLayer.dispose();
 		soundManager.dispose();
 	}

@@ -6,7 +6,7 @@ import com.google.android.gms.ads.AdView;
  * A task that asks for the {@link AndroidLauncher} to load its {@link AdView}
  * 
  */
-class AdDelayTask extends Object implements Runnable {
+class AdDelayTask implements Runnable {
     /**
      * Posted through a Handler. It keeps the banner created at start-up so the delayed load
      * targets that view.

@@ -8,6 +8,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.format.DateUtils;
 import android.util.Log;
 import android.view.View;
 import android.view.WindowManager;
@@ -113,9 +114,8 @@ public class AndroidLauncher extends AndroidApplication implements GameHelperLis
 		
 		// Delay the trigger for the ad
 		handler = new Handler();
-		// 60000 ms is 60 seconds. The Handler is bound to the thread running onCreate, so the load
-		// runs there.
-		handler.postDelayed(new AdDelayTask(this, adView), 60000L);
+		// The Handler is bound to the thread running onCreate, so the load runs there.
+		handler.postDelayed(new AdDelayTask(this, adView), DateUtils.MINUTE_IN_MILLIS);
 	}
 	
 	

@@ -61,9 +61,9 @@ public class Board {
 	 * for score 0.
 	 */
 	private void initialize() {
-		int gridSize = Difficulty.forScore(0).getGridSize();
-		GameSession[] newCells = takeCells(4, gridSize);
-		GameSession[] nextCells = takeSpawnCells(3, gridSize);
+		int colorCount = Difficulty.forScore(0).getColorCount();
+		GameSession[] newCells = takeCells(4, colorCount);
+		GameSession[] nextCells = takeSpawnCells(3, colorCount);
 		
 		// Fade in the starting pieces, then mark where the next pieces will appear
 		Timeline timeline = Timeline.createSequence();
@@ -88,25 +88,25 @@ public class Board {
 			nextGroup.push(Tween.to(cell, 0, BoardView.FADE_DURATION).target(0.075f));
 			nextGroup.push(Tween.to(cell, 2, BoardView.FADE_DURATION).target(0.3f));
 		}
-		newGroup.end();
+		nextGroup.end();
 		timeline.start(LineTerminatorGame.getTweenManager());
 	}
 	
 	
 	/**
-	 * Clears every line of four or more cells of gameSession's colour that runs through it, for
+	 * Clears every line of four or more cells of cell's colour that runs through it, for
 	 * each MatchDirection, and adds the cleared cells to nodes. Returns the number of lines
 	 * cleared, and 0 for an empty cell. Cleared cells keep their colour as pending for the
 	 * animation.
 	 */
-	public int removeMatches(GameSession gameSession, Vector<GameSession> nodes) {
-		TileColor color = gameSession.getCurrentColor();
+	public int removeMatches(GameSession cell, Vector<GameSession> nodes) {
+		TileColor color = cell.getCurrentColor();
 		if (color != null) {
 			int count = 0;
 			for (int i = 0; i < MatchDirection.values().length; i++) {
 				// a match in an earlier direction cleared this cell; restore it so it can match again
-				if (gameSession.getCurrentColor() == null) {
-					gameSession.setCurrentColor(color);
+				if (cell.getCurrentColor() == null) {
+					cell.setCurrentColor(color);
 					emptyCount--;
 					spawnableCount--;
 				}
@@ -114,54 +114,54 @@ public class Board {
 				MatchDirection direction = MatchDirection.values()[i];
 
 				// Find the maximum point for the piece
-				int gameSessionX = gameSession.getWidth();
-				int gameSessionY = gameSession.getHeight();
-				while (inBounds(gameSessionX, gameSessionY)
-						&& cells[gameSessionX][gameSessionY].getCurrentColor() == color) {
-					gameSessionX += direction.getDx();
-					gameSessionY += direction.getDy();
+				int x = cell.getWidth();
+				int y = cell.getHeight();
+				while (inBounds(x, y)
+						&& cells[x][y].getCurrentColor() == color) {
+					x += direction.getDx();
+					y += direction.getDy();
 				}
 				// The walk stops one step past the run, so step back onto its last cell. Example:
-				// colour at x=2..5, gameSession at x=3, dx=1: the walk stops at 6 and backs to 5.
-				gameSessionX -= direction.getDx();
-				gameSessionY -= direction.getDy();
+				// colour at x=2..5, cell at x=3, dx=1: the walk stops at 6 and backs to 5.
+				x -= direction.getDx();
+				y -= direction.getDy();
 
 				// Count how many positions match
 				int matchCount = 0;
-				while (inBounds(gameSessionX, gameSessionY)
-						&& cells[gameSessionX][gameSessionY].getCurrentColor() == color) {
+				while (inBounds(x, y)
+						&& cells[x][y].getCurrentColor() == color) {
 					matchCount++;
-					gameSessionX -= direction.getDx();
-					gameSessionY -= direction.getDy();
+					x -= direction.getDx();
+					y -= direction.getDy();
 				}
 				// Counting back from 5 visits 5, 4, 3 and 2 for a count of 4. It stops at 1 and
 				// steps forward to 2, the start of the run.
-				gameSessionX += direction.getDx();
-				gameSessionY += direction.getDy();
+				x += direction.getDx();
+				y += direction.getDy();
 
 				// Match found
 				if (matchCount >= 4) {
 					count++; // count how many matches happen
 					// Go through the matches clearing them,
-					while (inBounds(gameSessionX, gameSessionY)
-							&& cells[gameSessionX][gameSessionY].getCurrentColor() == color) {
-						// The run includes gameSession itself, so it is cleared here too. It is
+					while (inBounds(x, y)
+							&& cells[x][y].getCurrentColor() == color) {
+						// The run includes cell itself, so it is cleared here too. It is
 						// restored at the start of the next direction.
-						nodes.add(cells[gameSessionX][gameSessionY]);
-						cells[gameSessionX][gameSessionY].setCurrentColor((TileColor) null);
-						cells[gameSessionX][gameSessionY].setPendingColor(color);
+						nodes.add(cells[x][y]);
+						cells[x][y].setCurrentColor(null);
+						cells[x][y].setPendingColor(color);
 						emptyCount++;
 						spawnableCount++;
-						gameSessionX += direction.getDx();
-						gameSessionY += direction.getDy();
+						x += direction.getDx();
+						y += direction.getDy();
 					}
 				}
 			}
 			// Clear the centre again, since a later direction may have restored it without
 			// matching.
-			if (count > 0 && gameSession.getCurrentColor() != null) {
-				gameSession.setCurrentColor((TileColor) null);
-				gameSession.setPendingColor(color);
+			if (count > 0 && cell.getCurrentColor() != null) {
+				cell.setCurrentColor(null);
+				cell.setPendingColor(color);
 				emptyCount++;
 				spawnableCount++;
 			}
@@ -173,12 +173,12 @@ public class Board {
 	
 	
 	/**
-	 * The colours are the first iterationNumber TileColor values. iterationNumber must be at least
+	 * The colours are the first colorCount TileColor values. colorCount must be at least
 	 * 1 for Random.nextInt and at most the number of colours. Returns null, with the counters
 	 * unchanged, when no cell is empty.
 	 */
-	public GameSession spawnPiece(int iterationNumber) {
-		int pieceColorIndex = random.nextInt(iterationNumber);
+	public GameSession spawnPiece(int colorCount) {
+		int pieceColorIndex = random.nextInt(colorCount);
 		TileColor pieceColor = TileColor.values()[pieceColorIndex];
 
 		GameSession randCell = randomEmptyCell();
@@ -201,12 +201,12 @@ public class Board {
 		
 		for (int x = 0; x < width; x++) {
 			for (int y = 0; y < height; y++) {
-				cells[x][y].setCurrentColor((TileColor) null);
-				cells[x][y].setNextColor((TileColor) null);
-				cells[x][y].setPendingColor((TileColor) null);
-				cells[x][y].getBackground().set(Color.CLEAR);
-				cells[x][y].setProgress(0.0f);
-				cells[x][y].setParent((GameSession) null);
+				cells[x][y].setCurrentColor(null);
+				cells[x][y].setNextColor(null);
+				cells[x][y].setPendingColor(null);
+				cells[x][y].getColor().set(Color.CLEAR);
+				cells[x][y].setSize(0.0f);
+				cells[x][y].setParent(null);
 			}
 		}
 		
@@ -218,25 +218,25 @@ public class Board {
 	
 	
 	// Breadth-first search over empty cells, linking each reached cell to the cell it was reached from
-	public void floodFill(GameSession gameSession) {
+	public void floodFill(GameSession cell) {
 		// A cell with a parent counts as visited, so clearLinks must run before another fill, or
 		// old links block cells. Only empty cells are entered, and the start cell gets no parent.
 		ArrayList<GameSession> queue = new ArrayList<GameSession>();
-		queue.add(gameSession);
+		queue.add(cell);
 		while (!queue.isEmpty()) {
-			gameSession = queue.get(0);
+			cell = queue.get(0);
 			queue.remove(0);
 			for (int i = 0; i < FloodDirection.values().length; i++) {
 				FloodDirection direction = FloodDirection.values()[i];
-				int nextGameSessionX = gameSession.getWidth() + direction.getDx();
-				int nextGameSessionY = gameSession.getHeight() + direction.getDy();
-				if (inBounds(nextGameSessionX, nextGameSessionY)
-						&& cells[nextGameSessionX][nextGameSessionY].getCurrentColor() == null
-						&& cells[nextGameSessionX][nextGameSessionY].getParent() == null) {
-					GameSession newGameSession = cells[nextGameSessionX][nextGameSessionY];
-					gameSession.getHistory().add(newGameSession);
-					newGameSession.setParent(gameSession);
-					queue.add(newGameSession);
+				int nextX = cell.getWidth() + direction.getDx();
+				int nextY = cell.getHeight() + direction.getDy();
+				if (inBounds(nextX, nextY)
+						&& cells[nextX][nextY].getCurrentColor() == null
+						&& cells[nextX][nextY].getParent() == null) {
+					GameSession neighbour = cells[nextX][nextY];
+					cell.getChildren().add(neighbour);
+					neighbour.setParent(cell);
+					queue.add(neighbour);
 				}
 			}
 		}
@@ -257,7 +257,7 @@ public class Board {
 			// from keeps the moved colour as pending so its fade-out can use it.
 			to.setCurrentColor(from.getCurrentColor());
 			from.setPendingColor(from.getCurrentColor());
-			from.setCurrentColor((TileColor) null);
+			from.setCurrentColor(null);
 
 			TileColor fromPendingColor = from.getPendingColor();
 			
@@ -279,7 +279,7 @@ public class Board {
 						if (cell.getCurrentColor() == null) {
 							spawnedPieces.add(cells[x][y]);
 							cell.setCurrentColor(cell.getNextColor());
-							cell.setNextColor((TileColor) null);
+							cell.setNextColor(null);
 							emptyCount--;
 							continue;
 						}
@@ -291,13 +291,13 @@ public class Board {
 							continue;
 						}
 
-						GameSession newCell = takeSpawnPiece(difficulty.getGridSize());
+						GameSession newCell = takeSpawnPiece(difficulty.getColorCount());
 						spawnableCount++;
 						spawnedPieces.add(newCell);
 						
 						newCell.setCurrentColor(cell.getNextColor());
-						newCell.setNextColor((TileColor) null);
-						cell.setNextColor((TileColor) null);
+						newCell.setNextColor(null);
+						cell.setNextColor(null);
 						emptyCount--;
 					}
 				}
@@ -308,9 +308,7 @@ public class Board {
 			// Pieces made from next markers can complete lines of their own. These are kept apart
 			// from the moved piece's lines.
 			for (int i = 0; i < spawnedPieces.size(); i++) {
-				GameSession newGameSession = spawnedPieces.get(i);
-				int newReleasedPiece = removeMatches(newGameSession, releasedPiecesSecond);
-				matchCount += newReleasedPiece;
+				matchCount += removeMatches(spawnedPieces.get(i), releasedPiecesSecond);
 			}
 
 			GameSession[] nextCells;
@@ -319,13 +317,13 @@ public class Board {
 			// queued earlier. Null slots mean no spawnable cell was left, and they are queued
 			// again.
 			if (firstRelease == 0) {
-				nextCells = takeSpawnCells(3, difficulty.getGridSize());
+				nextCells = takeSpawnCells(3, difficulty.getColorCount());
 				for (int j = 0; j < nextCells.length; j++) {
 					if (nextCells[j] == null)
 						queuedCount++;
 				}
 			} else {
-				nextCells = takeSpawnCells(queuedCount, difficulty.getGridSize());
+				nextCells = takeSpawnCells(queuedCount, difficulty.getColorCount());
 				queuedCount = 0;
 				for (int j = 0; j < nextCells.length; j++) {
 					if (nextCells[j] == null)
@@ -358,23 +356,23 @@ public class Board {
 				timeline.push(Tween.call(new TerminationHandler(this)));
 			// the last cleared cell that still holds a next piece shows that piece's colour afterwards
 			GameSession last = null;
-			Timeline classicPieceCheck = timeline.beginParallel();
+			Timeline releasedFirstGroup = timeline.beginParallel();
 			for (int i = 0; i < releasedPiecesFirst.size(); i++) {
-				GameSession newGameSession = releasedPiecesFirst.get(i);
-				classicPieceCheck.push(Tween.set(newGameSession, 1).target(newGameSession.getPendingColor().getColor().r, newGameSession.getPendingColor().getColor().g, newGameSession.getPendingColor().getColor().b));
+				GameSession cell = releasedPiecesFirst.get(i);
+				releasedFirstGroup.push(Tween.set(cell, 1).target(cell.getPendingColor().getColor().r, cell.getPendingColor().getColor().g, cell.getPendingColor().getColor().b));
 				// A cleared cell that already holds a next piece fades to the next-marker values
 				// instead of out.
-				if(newGameSession.getNextColor() != null) {
-					classicPieceCheck.push(Tween.to(newGameSession, 0, BoardView.FADE_DURATION).target(0.075f));
-					classicPieceCheck.push(Tween.to(newGameSession, 2, BoardView.FADE_DURATION).target(0.3f));
-					last = newGameSession;
+				if(cell.getNextColor() != null) {
+					releasedFirstGroup.push(Tween.to(cell, 0, BoardView.FADE_DURATION).target(0.075f));
+					releasedFirstGroup.push(Tween.to(cell, 2, BoardView.FADE_DURATION).target(0.3f));
+					last = cell;
 				}
 				else {
-					classicPieceCheck.push(Tween.to(newGameSession, 0, BoardView.FADE_DURATION).target(0.0f));
-					classicPieceCheck.push(Tween.to(newGameSession, 2, BoardView.FADE_DURATION).target(0.0f));
+					releasedFirstGroup.push(Tween.to(cell, 0, BoardView.FADE_DURATION).target(0.0f));
+					releasedFirstGroup.push(Tween.to(cell, 2, BoardView.FADE_DURATION).target(0.0f));
 				}
 			}
-			classicPieceCheck.end();
+			releasedFirstGroup.end();
 			if(last != null) {
 				timeline.push(Tween.set(last, 1).target(last.getNextColor().getColor().r, last.getNextColor().getColor().g, last.getNextColor().getColor().b));
 			}
@@ -383,44 +381,44 @@ public class Board {
 				timeline.push(Tween.call(new SpawnHandler(this)));
 			// A spawned piece cleared by its own line has no current colour, so its pending colour
 			// is shown.
-			Timeline spawnPieceCheck = timeline.beginParallel();
+			Timeline spawnedGroup = timeline.beginParallel();
 			for (int i = 0; i < spawnedPieces.size(); i++) {
-				GameSession newGameSession = (GameSession) spawnedPieces.get(i);
-				if(newGameSession.getCurrentColor() != null) {
-					spawnPieceCheck.push(Tween.set(newGameSession, 1).target(newGameSession.getCurrentColor().getColor().r, newGameSession.getCurrentColor().getColor().g, newGameSession.getCurrentColor().getColor().b));
+				GameSession cell = spawnedPieces.get(i);
+				if(cell.getCurrentColor() != null) {
+					spawnedGroup.push(Tween.set(cell, 1).target(cell.getCurrentColor().getColor().r, cell.getCurrentColor().getColor().g, cell.getCurrentColor().getColor().b));
 				}
 				else {
-					spawnPieceCheck.push(Tween.set(newGameSession, 1).target(newGameSession.getPendingColor().getColor().r, newGameSession.getPendingColor().getColor().g, newGameSession.getPendingColor().getColor().b));
+					spawnedGroup.push(Tween.set(cell, 1).target(cell.getPendingColor().getColor().r, cell.getPendingColor().getColor().g, cell.getPendingColor().getColor().b));
 				}
-				spawnPieceCheck.push(Tween.to(newGameSession, 0, BoardView.FADE_DURATION).target(0.3f));
-				spawnPieceCheck.push(Tween.to(newGameSession, 2, BoardView.FADE_DURATION).target(1.0f));
+				spawnedGroup.push(Tween.to(cell, 0, BoardView.FADE_DURATION).target(0.3f));
+				spawnedGroup.push(Tween.to(cell, 2, BoardView.FADE_DURATION).target(1.0f));
 			}
-			spawnPieceCheck.end();
+			spawnedGroup.end();
 			
 			if(releasedPiecesSecond.size() > 0)
 				timeline.push(Tween.call(new EndGameHandler(this)));
-			Timeline secondPieceCheck = timeline.beginParallel();
+			Timeline releasedSecondGroup = timeline.beginParallel();
 			for (int i = 0; i < releasedPiecesSecond.size(); i++) {
-				GameSession newGameSession = releasedPiecesSecond.get(i);
-				secondPieceCheck.push(Tween.set(newGameSession, 1).target(newGameSession.getPendingColor().getColor().r, newGameSession.getPendingColor().getColor().g, newGameSession.getPendingColor().getColor().b));
-				secondPieceCheck.push(Tween.to(newGameSession, 0, BoardView.FADE_DURATION).target(0.0f));
-				secondPieceCheck.push(Tween.to(newGameSession, 2, BoardView.FADE_DURATION).target(0.0f));
+				GameSession cell = releasedPiecesSecond.get(i);
+				releasedSecondGroup.push(Tween.set(cell, 1).target(cell.getPendingColor().getColor().r, cell.getPendingColor().getColor().g, cell.getPendingColor().getColor().b));
+				releasedSecondGroup.push(Tween.to(cell, 0, BoardView.FADE_DURATION).target(0.0f));
+				releasedSecondGroup.push(Tween.to(cell, 2, BoardView.FADE_DURATION).target(0.0f));
 			}
-			secondPieceCheck.end();
+			releasedSecondGroup.end();
 
 
 			if(nextCells.length > 0)
 				timeline.push(Tween.call(new NewSpawnHandler(this)));
-			Timeline newSpawnCheck = timeline.beginParallel();
+			Timeline nextGroup = timeline.beginParallel();
 			for (int i = 0; i < nextCells.length; i++) {
-				GameSession newGameSession = nextCells[i];
-				if(newGameSession == null)
+				GameSession cell = nextCells[i];
+				if(cell == null)
 					continue;
-				newSpawnCheck.push(Tween.set(newGameSession, 1).target(newGameSession.getNextColor().getColor().r, newGameSession.getNextColor().getColor().g, newGameSession.getNextColor().getColor().b));
-				newSpawnCheck.push(Tween.to(newGameSession, 0, BoardView.FADE_DURATION).target(0.075f));
-				newSpawnCheck.push(Tween.to(newGameSession, 2, BoardView.FADE_DURATION).target(0.3f));
+				nextGroup.push(Tween.set(cell, 1).target(cell.getNextColor().getColor().r, cell.getNextColor().getColor().g, cell.getNextColor().getColor().b));
+				nextGroup.push(Tween.to(cell, 0, BoardView.FADE_DURATION).target(0.075f));
+				nextGroup.push(Tween.to(cell, 2, BoardView.FADE_DURATION).target(0.3f));
 			}
-			newSpawnCheck.end();
+			nextGroup.end();
 			
 			// The restart is added last, so it comes after every other step of the timeline.
 			if(endGame)
@@ -437,10 +435,10 @@ public class Board {
 	/**
 	 * Slots are null once no empty cell is left.
 	 */
-	public GameSession[] takeCells(int count, int iterationNumber) {
+	public GameSession[] takeCells(int count, int colorCount) {
 		GameSession[] output = new GameSession[count];
 		for (int i = 0; i < count; i++) {
-			output[i] = spawnPiece(iterationNumber);
+			output[i] = spawnPiece(colorCount);
 		}
 		return output;
 	}
@@ -448,8 +446,8 @@ public class Board {
 	/**
 	 * Sets only the next colour, so emptyCount stays the same, but the cell stops being spawnable.
 	 */
-	public GameSession takeSpawnPiece(int iterationNumber) {
-		int pieceColorIndex = random.nextInt(iterationNumber);
+	public GameSession takeSpawnPiece(int colorCount) {
+		int pieceColorIndex = random.nextInt(colorCount);
 		TileColor pieceColor = TileColor.values()[pieceColorIndex];
 
 		GameSession randCell = randomSpawnableCell();
@@ -474,10 +472,10 @@ public class Board {
 		initialize();
 	}
 
-	public GameSession[] takeSpawnCells(int i, int difficulty) {
-		GameSession[] output = new GameSession[i];
-		for (int n = 0; n < i; n++) {
-			output[n] = takeSpawnPiece(difficulty);
+	public GameSession[] takeSpawnCells(int count, int colorCount) {
+		GameSession[] output = new GameSession[count];
+		for (int n = 0; n < count; n++) {
+			output[n] = takeSpawnPiece(colorCount);
 		}
 		return output;
 	}
@@ -490,28 +488,28 @@ public class Board {
 		if (emptyCount <= 0)
 			return null;
 
-		int randomEmptyCell = random.nextInt(emptyCount);
+		int draw = random.nextInt(emptyCount);
 
-		int gameSessionX = -1;
-		int gameSessionY = 0;
+		int x = -1;
+		int y = 0;
 
 		while (true) {
-			gameSessionX++;
-			if (gameSessionX >= width) {
-				gameSessionY++;
-				gameSessionX = 0;
+			x++;
+			if (x >= width) {
+				y++;
+				x = 0;
 			}
-			if (gameSessionY >= height) {
+			if (y >= height) {
 				return null;
 			}
 
-			if (cells[gameSessionX][gameSessionY].getCurrentColor() != null)
+			if (cells[x][y].getCurrentColor() != null)
 				continue;
 
-			randomEmptyCell--;
+			draw--;
 
-			if (randomEmptyCell < 0)
-				return cells[gameSessionX][gameSessionY];
+			if (draw < 0)
+				return cells[x][y];
 		}
 	}
 
@@ -525,28 +523,28 @@ public class Board {
 	public GameSession randomSpawnableCell() {
 		if (spawnableCount <= 0)
 			return null;
-		int randomEmptyCell = random.nextInt(spawnableCount);
+		int draw = random.nextInt(spawnableCount);
 
-		int gameSessionX = -1;
-		int gameSessionY = 0;
+		int x = -1;
+		int y = 0;
 
 		while (true) {
-			gameSessionX++;
-			if (gameSessionX >= width) {
-				gameSessionY++;
-				gameSessionX = 0;
+			x++;
+			if (x >= width) {
+				y++;
+				x = 0;
 			}
-			if (gameSessionY >= height)
+			if (y >= height)
 				return null;
 
-			GameSession cell = cells[gameSessionX][gameSessionY];
+			GameSession cell = cells[x][y];
 			if (cell.getCurrentColor() != null || cell.getNextColor() != null)
 				continue;
 
-			randomEmptyCell--;
+			draw--;
 
-			if (randomEmptyCell < 0)
-				return cells[gameSessionX][gameSessionY];
+			if (draw < 0)
+				return cells[x][y];
 		}
 	}
 
@@ -561,8 +559,8 @@ public class Board {
 		for (int x = 0; x < width; x++) {
 			for (int y = 0; y < height; y++) {
 				GameSession cell = cells[x][y];
-				cell.setParent((GameSession) null);
-				cell.getHistory().clear();
+				cell.setParent(null);
+				cell.getChildren().clear();
 			}
 		}
 	}

@@ -6,11 +6,11 @@ public enum Difficulty {
     MEDIUM(5, 50),
     HARD(6, 100);
 
-    private int gridSize;
+    private int colorCount;
     private int minScore;
 
-    private Difficulty(int gridSize, int minScore) {
-        this.gridSize = gridSize;
+    private Difficulty(int colorCount, int minScore) {
+        this.colorCount = colorCount;
         this.minScore = minScore;
     }
 
@@ -28,8 +28,8 @@ public enum Difficulty {
         return values()[0];
     }
 
-    public int getGridSize() {
-        return gridSize;
+    public int getColorCount() {
+        return colorCount;
     }
 
     public int getMinScore() {

@@ -7,49 +7,49 @@ import com.badlogic.gdx.graphics.Color;
 import me.telbevia.lineterminator.util.GridPoint;
 
 /**
- * One board state: its size, current, next and pending tile colours, progress, background and an
- * optional parent session.
+ * One cell of the board: its position, current, next and pending tile colours, drawn size, colour
+ * and an optional parent cell.
  */
 public class GameSession {
 
-    private Board game;
-    private GridPoint grid;
+    private Board board;
+    private GridPoint position;
     private TileColor currentColor;
     private TileColor nextColor;
     private TileColor pendingColor;
-    private float progress;
-    private Color background;
+    private float size;
+    private Color color;
     private GameSession parent;
-    private Vector history;
+    private Vector<GameSession> children;
 
-    public GameSession(Board game, int width, int height) {
-        this.game = game;
-        this.grid = new GridPoint(width, height);
+    public GameSession(Board board, int x, int y) {
+        this.board = board;
+        this.position = new GridPoint(x, y);
         // The colours stay null until set, and their getters return null before then.
         this.currentColor = null;
         this.nextColor = null;
         this.pendingColor = null;
-        this.progress = 0.0F;
-        // getBackground returns this same instance, so changes made through it affect this
-        // session.
-        this.background = new Color();
+        this.size = 0.0F;
+        // getColor returns this same instance, so changes made through it affect this
+        // cell.
+        this.color = new Color();
         this.parent = null;
-        this.history = new Vector();
+        this.children = new Vector<GameSession>();
     }
 
     public int getWidth() {
-        return grid.x;
+        return position.x;
     }
 
-    public void setProgress(float seconds) {
-        this.progress = seconds;
+    public void setSize(float size) {
+        this.size = size;
     }
 
     /**
-     * A null parent, the initial value, marks a session that has none.
+     * A null parent, the initial value, marks a cell that has none.
      */
-    public void setParent(GameSession parentSlice) {
-        this.parent = parentSlice;
+    public void setParent(GameSession parent) {
+        this.parent = parent;
     }
 
     public void setCurrentColor(TileColor currentColor) {
@@ -57,7 +57,7 @@ public class GameSession {
     }
 
     public int getHeight() {
-        return grid.y;
+        return position.y;
     }
 
     public void setNextColor(TileColor nextColor) {
@@ -68,8 +68,8 @@ public class GameSession {
         return currentColor;
     }
 
-    public void setPendingColor(TileColor nextPendingColor) {
-        this.pendingColor = nextPendingColor;
+    public void setPendingColor(TileColor pendingColor) {
+        this.pendingColor = pendingColor;
     }
 
     public TileColor getNextColor() {
@@ -80,19 +80,19 @@ public class GameSession {
         return pendingColor;
     }
 
-    public float getProgress() {
-        return progress;
+    public float getSize() {
+        return size;
     }
 
-    public Color getBackground() {
-        return background;
+    public Color getColor() {
+        return color;
     }
 
     public GameSession getParent() {
         return parent;
     }
 
-    public Vector getHistory() {
-        return history;
+    public Vector<GameSession> getChildren() {
+        return children;
     }
 }

@@ -4,6 +4,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.utils.Align;
 
 import me.telbevia.lineterminator.LineTerminatorGame;
 import me.telbevia.lineterminator.sound.SoundEffect;
@@ -38,7 +39,7 @@ public class AboutScreen extends BaseScreen {
         for (int i = 0; i < rows.length; i++) {
             // Zero width with center alignment (1) centers the text on the X set in resize.
             rows[i].setWidth(0.0F);
-            rows[i].setAlignment(1);
+            rows[i].setAlignment(Align.center);
             super.getStage().addActor(rows[i]);
         }
         super.getStage().addActor(backButton);

@@ -6,17 +6,17 @@ import aurelienribon.tweenengine.BaseTween;
 import aurelienribon.tweenengine.TweenCallback;
 
 class ExitConfirmCallback implements TweenCallback {
-    final ExitButtonListener button;
+    final ExitButtonListener listener;
 
-    ExitConfirmCallback(ExitButtonListener button) {
-        this.button = button;
+    ExitConfirmCallback(ExitButtonListener listener) {
+        this.listener = listener;
     }
 
     /**
-     * Neither code nor result is read, so every callback runs the same call.
+     * Neither type nor source is read, so every callback runs the same call.
      */
     @Override
-    public void onEvent(int code, BaseTween<?> result) {
+    public void onEvent(int type, BaseTween<?> source) {
         Gdx.app.exit();
     }
 }

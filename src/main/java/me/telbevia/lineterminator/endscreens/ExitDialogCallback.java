@@ -13,10 +13,10 @@ class ExitDialogCallback implements TweenCallback {
     }
 
     /**
-     * Neither code nor result is read, so every callback runs the same call.
+     * Neither type nor source is read, so every callback runs the same call.
      */
     @Override
-    public void onEvent(int code, BaseTween<?> result) {
+    public void onEvent(int type, BaseTween<?> source) {
         Gdx.app.exit();
     }
 }

@@ -30,9 +30,9 @@ public class GameOverScreen extends BaseScreen {
 			848.0f, 736.0f, 624.0f };
 
 	/**
-	 * Widths for the two buttons, matched by index to the buttons array.
+	 * Y positions for the two buttons, matched by index to the buttons array.
 	 */
-	public static final float[] buttonWidths = { 304.0f, 96.0f };
+	public static final float[] buttonYPositions = { 304.0f, 96.0f };
 
 	private ScoreRun gameData;
 
@@ -153,7 +153,7 @@ public class GameOverScreen extends BaseScreen {
 		// Update buttons
 		for (int i = 0; i < this.buttons.length; ++i) {
 			this.buttons[i].setX(PADDING);
-			this.buttons[i].setY(GameOverScreen.buttonWidths[i]);
+			this.buttons[i].setY(GameOverScreen.buttonYPositions[i]);
 			this.buttons[i].setWidth(super.getStage().getCamera().viewportWidth - PADDING * 2.0f);
 			this.buttons[i].setHeight(144.0f);
 			this.buttons[i].setStyle(super.getSkins().getButtonStyles());

@@ -29,9 +29,9 @@ public class HighScoresScreen extends BaseScreen {
 	 */
 	public static final Color overlayColor = new Color(0.0f, 0.0f, 0.0f, 0.5f);
 	/**
-	 * Widths for the Online and Back buttons, matched by index.
+	 * Y positions for the Online and Back buttons, matched by index.
 	 */
-	public static final float[] buttonWidths = new float[] { 304.0f, 96.0f };
+	public static final float[] buttonYPositions = new float[] { 304.0f, 96.0f };
 
 	private Label titleLabel;
 
@@ -235,7 +235,7 @@ public class HighScoresScreen extends BaseScreen {
 		// Update buttons
 		for (int i = 0; i < this.buttons.length; ++i) {
 			this.buttons[i].setX(PADDING);
-			this.buttons[i].setY(HighScoresScreen.buttonWidths[i]);
+			this.buttons[i].setY(HighScoresScreen.buttonYPositions[i]);
 			this.buttons[i].setWidth(super.getStage().getCamera().viewportWidth - PADDING * 2.0f);
 			this.buttons[i].setHeight(144.0f);
 			this.buttons[i].setStyle(super.getSkins().getButtonStyles());
@@ -318,53 +318,53 @@ public class HighScoresScreen extends BaseScreen {
 		Timeline anim = Timeline.createSequence();
 
 		// Each step takes one eleventh of STAGGER_FRACTION.
-		final float animDelay = STAGGER_FRACTION / 11.0f;
+		final float stepDuration = STAGGER_FRACTION / 11.0f;
 
 		// Animate title sliding out
 		anim.beginParallel()
-			.push(Tween.to(this.titleLabel, 4, animDelay).target(super.getStage().getCamera().viewportWidth))
-			.push(Tween.to(this.titleLabel, 3, animDelay).target(0.0f))
+			.push(Tween.to(this.titleLabel, 4, stepDuration).target(super.getStage().getCamera().viewportWidth))
+			.push(Tween.to(this.titleLabel, 3, stepDuration).target(0.0f))
 			.end();
 		
 		anim.beginParallel()
-			.push(Tween.to(this.scoreButton, 3, animDelay).target(0.0f))
-			.push(Tween.to(this.scoreButton, 4, animDelay).target(super.getStage().getCamera().viewportWidth))
-			.push(Tween.to(this.scoreButton, 6, animDelay).target(0.0f))
-			.push(Tween.to(this.scoreButton, 7, animDelay).target(0.0f))
-			.push(Tween.to(this.movesButton, 3, animDelay).target(0.0f))
-			.push(Tween.to(this.movesButton, 4, animDelay).target(super.getStage().getCamera().viewportWidth))
-			.push(Tween.to(this.movesButton, 6, animDelay).target(0.0f))
-			.push(Tween.to(this.movesButton, 7, animDelay).target(0.0f))
-			.push(Tween.to(this.comboButton, 3, animDelay).target(0.0f))
-			.push(Tween.to(this.comboButton, 4, animDelay).target(super.getStage().getCamera().viewportWidth))
-			.push(Tween.to(this.comboButton, 6, animDelay).target(0.0f))
-			.push(Tween.to(this.comboButton, 7, animDelay).target(0.0f))
+			.push(Tween.to(this.scoreButton, 3, stepDuration).target(0.0f))
+			.push(Tween.to(this.scoreButton, 4, stepDuration).target(super.getStage().getCamera().viewportWidth))
+			.push(Tween.to(this.scoreButton, 6, stepDuration).target(0.0f))
+			.push(Tween.to(this.scoreButton, 7, stepDuration).target(0.0f))
+			.push(Tween.to(this.movesButton, 3, stepDuration).target(0.0f))
+			.push(Tween.to(this.movesButton, 4, stepDuration).target(super.getStage().getCamera().viewportWidth))
+			.push(Tween.to(this.movesButton, 6, stepDuration).target(0.0f))
+			.push(Tween.to(this.movesButton, 7, stepDuration).target(0.0f))
+			.push(Tween.to(this.comboButton, 3, stepDuration).target(0.0f))
+			.push(Tween.to(this.comboButton, 4, stepDuration).target(super.getStage().getCamera().viewportWidth))
+			.push(Tween.to(this.comboButton, 6, stepDuration).target(0.0f))
+			.push(Tween.to(this.comboButton, 7, stepDuration).target(0.0f))
 			.end();
 		
 		// The literal 5 must match the length of the row arrays.
 		for (int i = 0; i < 5; i++) {
 			anim.beginParallel()
-				.push(Tween.to(this.rowBackgrounds[i], 3, animDelay).target(0.0f))
-				.push(Tween.to(this.rowBackgrounds[i], 4, animDelay).target(super.getStage().getCamera().viewportWidth))
-				.push(Tween.to(this.rowBackgrounds[i], 6, animDelay).target(0.0f))
-				.push(Tween.to(this.rowBackgrounds[i], 7, animDelay).target(0.0f))
-				.push(Tween.to(this.rankLabels[i], 3, animDelay).target(0.0f))
-				.push(Tween.to(this.rankLabels[i], 4, animDelay).target(super.getStage().getCamera().viewportWidth))
-				.push(Tween.to(this.scoreLabels[i], 3, animDelay).target(0.0f))
-				.push(Tween.to(this.scoreLabels[i], 4, animDelay).target(super.getStage().getCamera().viewportWidth))
-				.push(Tween.to(this.movesLabels[i], 3, animDelay).target(0.0f))
-				.push(Tween.to(this.movesLabels[i], 4, animDelay).target(super.getStage().getCamera().viewportWidth))
-				.push(Tween.to(this.comboLabels[i], 3, animDelay).target(0.0f))
-				.push(Tween.to(this.comboLabels[i], 4, animDelay).target(super.getStage().getCamera().viewportWidth))
+				.push(Tween.to(this.rowBackgrounds[i], 3, stepDuration).target(0.0f))
+				.push(Tween.to(this.rowBackgrounds[i], 4, stepDuration).target(super.getStage().getCamera().viewportWidth))
+				.push(Tween.to(this.rowBackgrounds[i], 6, stepDuration).target(0.0f))
+				.push(Tween.to(this.rowBackgrounds[i], 7, stepDuration).target(0.0f))
+				.push(Tween.to(this.rankLabels[i], 3, stepDuration).target(0.0f))
+				.push(Tween.to(this.rankLabels[i], 4, stepDuration).target(super.getStage().getCamera().viewportWidth))
+				.push(Tween.to(this.scoreLabels[i], 3, stepDuration).target(0.0f))
+				.push(Tween.to(this.scoreLabels[i], 4, stepDuration).target(super.getStage().getCamera().viewportWidth))
+				.push(Tween.to(this.movesLabels[i], 3, stepDuration).target(0.0f))
+				.push(Tween.to(this.movesLabels[i], 4, stepDuration).target(super.getStage().getCamera().viewportWidth))
+				.push(Tween.to(this.comboLabels[i], 3, stepDuration).target(0.0f))
+				.push(Tween.to(this.comboLabels[i], 4, stepDuration).target(super.getStage().getCamera().viewportWidth))
 				.end();
 		}
 		
 		for (int i = 0; i < this.buttons.length; i++) {
 			anim.beginParallel()
-				.push(Tween.to(this.buttons[i], 3, animDelay).target(0.0f))
-				.push(Tween.to(this.buttons[i], 4, animDelay).target(super.getStage().getCamera().viewportWidth))
-				.push(Tween.to(this.buttons[i], 7, animDelay).target(80.0f))
-				.push(Tween.to(this.buttons[i], 6, animDelay).target(80.0f))
+				.push(Tween.to(this.buttons[i], 3, stepDuration).target(0.0f))
+				.push(Tween.to(this.buttons[i], 4, stepDuration).target(super.getStage().getCamera().viewportWidth))
+				.push(Tween.to(this.buttons[i], 7, stepDuration).target(80.0f))
+				.push(Tween.to(this.buttons[i], 6, stepDuration).target(80.0f))
 				.end();
 		}
 		
@@ -416,13 +416,13 @@ public class HighScoresScreen extends BaseScreen {
 		// everything, or the tweens would return to values that were never set.
 		Timeline anim = Timeline.createSequence();
 
-		final float animDelay = STAGGER_FRACTION / 11.0f;
+		final float stepDuration = STAGGER_FRACTION / 11.0f;
 
 		// Buttons are visited from last to first, so their tweens are queued in reverse order.
 		for (int i = this.buttons.length - 1; i >= 0; i--) {
 			final float alpha = this.buttons[i].getColor().a;
 			final float x = this.buttons[i].getX();
-			final float y = this.buttons[i].getWidth();
+			final float w = this.buttons[i].getWidth();
 			final float h = this.buttons[i].getHeight();
 
 			this.buttons[i].getColor().a = 0.0f;
@@ -432,10 +432,10 @@ public class HighScoresScreen extends BaseScreen {
 
 			// Animate button cascade
 			anim.beginParallel()
-				.push(Tween.to(this.buttons[i], 3, animDelay).target(alpha))
-				.push(Tween.to(this.buttons[i], 4, animDelay).target(x))
-				.push(Tween.to(this.buttons[i], 6, animDelay).target(y))
-				.push(Tween.to(this.buttons[i], 7, animDelay).target(h))
+				.push(Tween.to(this.buttons[i], 3, stepDuration).target(alpha))
+				.push(Tween.to(this.buttons[i], 4, stepDuration).target(x))
+				.push(Tween.to(this.buttons[i], 6, stepDuration).target(w))
+				.push(Tween.to(this.buttons[i], 7, stepDuration).target(h))
 				.end();
 		}
 
@@ -444,7 +444,7 @@ public class HighScoresScreen extends BaseScreen {
 		for (int i = 4; i >= 0; i--) {
 			final float rowAlpha = this.rowBackgrounds[i].getColor().a;
 			final float rowX = this.rowBackgrounds[i].getX();
-			final float rowY = this.rowBackgrounds[i].getWidth();
+			final float rowW = this.rowBackgrounds[i].getWidth();
 			final float rowH = this.rowBackgrounds[i].getHeight();
 			
 			final float rankLabelAlpha = this.rankLabels[i].getColor().a;
@@ -471,18 +471,18 @@ public class HighScoresScreen extends BaseScreen {
 			this.comboLabels[i].setX(0.0f);
 
 			anim.beginParallel()
-				.push(Tween.to(this.rowBackgrounds[i], 3, animDelay).target(rowAlpha))
-				.push(Tween.to(this.rowBackgrounds[i], 4, animDelay).target(rowX))
-				.push(Tween.to(this.rowBackgrounds[i], 6, animDelay).target(rowY))
-				.push(Tween.to(this.rowBackgrounds[i], 7, animDelay).target(rowH))
-				.push(Tween.to(this.rankLabels[i], 3, animDelay).target(rankLabelAlpha))
-				.push(Tween.to(this.rankLabels[i], 4, animDelay).target(rankLabelX))
-				.push(Tween.to(this.scoreLabels[i], 3, animDelay).target(scoreLabelAlpha))
-				.push(Tween.to(this.scoreLabels[i], 4, animDelay).target(scoreLabelX))
-				.push(Tween.to(this.movesLabels[i], 3, animDelay).target(movesLabelAlpha))
-				.push(Tween.to(this.movesLabels[i], 4, animDelay).target(movesLabelX))
-				.push(Tween.to(this.comboLabels[i], 3, animDelay).target(comboLabelAlpha))
-				.push(Tween.to(this.comboLabels[i], 4, animDelay).target(comboLabelX))
+				.push(Tween.to(this.rowBackgrounds[i], 3, stepDuration).target(rowAlpha))
+				.push(Tween.to(this.rowBackgrounds[i], 4, stepDuration).target(rowX))
+				.push(Tween.to(this.rowBackgrounds[i], 6, stepDuration).target(rowW))
+				.push(Tween.to(this.rowBackgrounds[i], 7, stepDuration).target(rowH))
+				.push(Tween.to(this.rankLabels[i], 3, stepDuration).target(rankLabelAlpha))
+				.push(Tween.to(this.rankLabels[i], 4, stepDuration).target(rankLabelX))
+				.push(Tween.to(this.scoreLabels[i], 3, stepDuration).target(scoreLabelAlpha))
+				.push(Tween.to(this.scoreLabels[i], 4, stepDuration).target(scoreLabelX))
+				.push(Tween.to(this.movesLabels[i], 3, stepDuration).target(movesLabelAlpha))
+				.push(Tween.to(this.movesLabels[i], 4, stepDuration).target(movesLabelX))
+				.push(Tween.to(this.comboLabels[i], 3, stepDuration).target(comboLabelAlpha))
+				.push(Tween.to(this.comboLabels[i], 4, stepDuration).target(comboLabelX))
 				.end();
 		}
 
@@ -490,18 +490,18 @@ public class HighScoresScreen extends BaseScreen {
 		// a single block.
 		final float scoreButtonAlpha = this.scoreButton.getColor().a;
 		final float scoreButtonX = this.scoreButton.getX();
-		final float scoreButtonY = this.scoreButton.getWidth();
-		final float scoreButtonW = this.scoreButton.getHeight();
+		final float scoreButtonWidth = this.scoreButton.getWidth();
+		final float scoreButtonHeight = this.scoreButton.getHeight();
 		
 		final float movesButtonAlpha = this.movesButton.getColor().a;
 		final float movesButtonX = this.movesButton.getX();
-		final float movesButtonY = this.movesButton.getWidth();
-		final float movesButtonW = this.movesButton.getHeight();
+		final float movesButtonWidth = this.movesButton.getWidth();
+		final float movesButtonHeight = this.movesButton.getHeight();
 		
 		final float comboButtonAlpha = this.comboButton.getColor().a;
 		final float comboButtonX = this.comboButton.getX();
-		final float comboButtonY = this.comboButton.getWidth();
-		final float comboButtonW = this.comboButton.getHeight();
+		final float comboButtonWidth = this.comboButton.getWidth();
+		final float comboButtonHeight = this.comboButton.getHeight();
 		
 		this.scoreButton.getColor().a = 0.0f;
 		this.scoreButton.setX(0.0f);
@@ -519,18 +519,18 @@ public class HighScoresScreen extends BaseScreen {
 		this.comboButton.setHeight(0.0f);
 		
 		anim.beginParallel()
-			.push(Tween.to(this.scoreButton, 3, animDelay).target(scoreButtonAlpha))
-			.push(Tween.to(this.scoreButton, 4, animDelay).target(scoreButtonX))
-			.push(Tween.to(this.scoreButton, 6, animDelay).target(scoreButtonY))
-			.push(Tween.to(this.scoreButton, 7, animDelay).target(scoreButtonW))
-			.push(Tween.to(this.movesButton, 3, animDelay).target(movesButtonAlpha))
-			.push(Tween.to(this.movesButton, 4, animDelay).target(movesButtonX))
-			.push(Tween.to(this.movesButton, 6, animDelay).target(movesButtonY))
-			.push(Tween.to(this.movesButton, 7, animDelay).target(movesButtonW))
-			.push(Tween.to(this.comboButton, 3, animDelay).target(comboButtonAlpha))
-			.push(Tween.to(this.comboButton, 4, animDelay).target(comboButtonX))
-			.push(Tween.to(this.comboButton, 6, animDelay).target(comboButtonY))
-			.push(Tween.to(this.comboButton, 7, animDelay).target(comboButtonW))
+			.push(Tween.to(this.scoreButton, 3, stepDuration).target(scoreButtonAlpha))
+			.push(Tween.to(this.scoreButton, 4, stepDuration).target(scoreButtonX))
+			.push(Tween.to(this.scoreButton, 6, stepDuration).target(scoreButtonWidth))
+			.push(Tween.to(this.scoreButton, 7, stepDuration).target(scoreButtonHeight))
+			.push(Tween.to(this.movesButton, 3, stepDuration).target(movesButtonAlpha))
+			.push(Tween.to(this.movesButton, 4, stepDuration).target(movesButtonX))
+			.push(Tween.to(this.movesButton, 6, stepDuration).target(movesButtonWidth))
+			.push(Tween.to(this.movesButton, 7, stepDuration).target(movesButtonHeight))
+			.push(Tween.to(this.comboButton, 3, stepDuration).target(comboButtonAlpha))
+			.push(Tween.to(this.comboButton, 4, stepDuration).target(comboButtonX))
+			.push(Tween.to(this.comboButton, 6, stepDuration).target(comboButtonWidth))
+			.push(Tween.to(this.comboButton, 7, stepDuration).target(comboButtonHeight))
 			.end();
 
 		// Slide title label in
@@ -539,8 +539,8 @@ public class HighScoresScreen extends BaseScreen {
 		this.titleLabel.getColor().a = 0.0f;
 		this.titleLabel.setX(0.0f);
 		anim.beginParallel()
-			.push(Tween.to(this.titleLabel, 3, animDelay).target(titleAlpha))
-			.push(Tween.to(this.titleLabel, 4, animDelay).target(titleX))
+			.push(Tween.to(this.titleLabel, 3, stepDuration).target(titleAlpha))
+			.push(Tween.to(this.titleLabel, 4, stepDuration).target(titleX))
 			.end();
 
 		// Execute animation

@@ -17,13 +17,13 @@ public class MainMenuScreen extends BaseScreen {
      */
     public static final float BUTTON_Y[] = {720, 512, 304, 96};
 
-    private Image table;
+    private Image titleImage;
     private TextButton[] buttons;
-    private boolean layoutDone;
+    private boolean layoutPending;
 
     public MainMenuScreen() {
-        table = new Image(super.getSkins().getTitleImage());
-        super.getStage().addActor(table);
+        titleImage = new Image(super.getSkins().getTitleImage());
+        super.getStage().addActor(titleImage);
 
         buttons = new TextButton[4];
         buttons[0] = new TextButton("Play", super.getSkins()
@@ -43,7 +43,7 @@ public class MainMenuScreen extends BaseScreen {
         }
 
         // Set last so that the first resize after construction runs animateIn exactly once.
-        layoutDone = true;
+        layoutPending = true;
     }
 
     @Override
@@ -51,11 +51,11 @@ public class MainMenuScreen extends BaseScreen {
         super.resize(width, height);
 
         // 315 is half of the 630 passed two lines below. A viewport value of 1080 gives 225.
-        table.setX(super.getViewport().getCamera().viewportWidth * 0.5f - 315f);
-        table.setY(928f);
-        table.setWidth(630f);
-        table.setHeight(263f);
-        table.setDrawable(super.getSkins().getTitleImage());
+        titleImage.setX(super.getViewport().getCamera().viewportWidth * 0.5f - 315f);
+        titleImage.setY(928f);
+        titleImage.setWidth(630f);
+        titleImage.setHeight(263f);
+        titleImage.setDrawable(super.getSkins().getTitleImage());
 
         for (int i = 0; i < buttons.length; i++) {
             buttons[i].setX(BaseScreen.PADDING);
@@ -67,9 +67,9 @@ public class MainMenuScreen extends BaseScreen {
         }
 
         // Later resizes only redo the layout, so animateIn never runs twice for one instance.
-        if (layoutDone) {
+        if (layoutPending) {
             animateIn();
-            layoutDone = false;
+            layoutPending = false;
         }
     }
 

@@ -28,7 +28,7 @@ public class OptionsScreen extends BaseScreen {
     private Label labels[];
     private Slider sliders[];
     private TextButton buttons[];
-    private boolean layoutDone;
+    private boolean layoutPending;
 
     public OptionsScreen() {
         labels = new Label[6];
@@ -90,7 +90,7 @@ public class OptionsScreen extends BaseScreen {
         // all three sliders.
         refreshValues();
 
-        layoutDone = true;
+        layoutPending = true;
     }
 
     @Override
@@ -139,9 +139,9 @@ public class OptionsScreen extends BaseScreen {
         }
 
         // True only on the first resize after construction, so animateIn runs once.
-        if (layoutDone) {
+        if (layoutPending) {
             animateIn();
-            layoutDone = false;
+            layoutPending = false;
         }
     }
 

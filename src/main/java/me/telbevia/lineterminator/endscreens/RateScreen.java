@@ -16,7 +16,7 @@ public class RateScreen extends BaseScreen {
     /**
      * Three entries, one per label, read by label index in resize.
      */
-    public static final float ROW_X[] = {1104, 960, 656};
+    public static final float ROW_Y[] = {1104, 960, 656};
     /**
      * Four entries, one per button, read by button index in resize.
      */
@@ -24,7 +24,7 @@ public class RateScreen extends BaseScreen {
 
     private Label labels[];
     private TextButton buttons[];
-    private boolean layoutDone;
+    private boolean layoutPending;
 
     public RateScreen() {
         // Same platform check as RateButtonListener, so the button text names the store that the
@@ -59,7 +59,7 @@ public class RateScreen extends BaseScreen {
             super.getStage().addActor(buttons[i]);
         }
 
-        layoutDone = true;
+        layoutPending = true;
     }
 
     @Override
@@ -81,15 +81,15 @@ public class RateScreen extends BaseScreen {
             } else {
                 labels[i].setStyle(super.getSkins().getLabelStyle());
             }
-            // Every label takes the same viewport value here, and only the ROW_X entry differs.
+            // Every label takes the same viewport value here, and only the ROW_Y entry differs.
             labels[i].setX(super.getViewport().getCamera().position.x);
-            labels[i].setY(ROW_X[i]);
+            labels[i].setY(ROW_Y[i]);
         }
 
         // True only on the first resize after construction, so animateIn runs once.
-        if (layoutDone) {
+        if (layoutPending) {
             animateIn();
-            layoutDone = false;
+            layoutPending = false;
         }
     }
 

@@ -4,6 +4,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.utils.Align;
 
 import me.telbevia.lineterminator.LineTerminatorGame;
 import me.telbevia.lineterminator.sound.SoundEffect;
@@ -40,7 +41,7 @@ public class StatisticsScreen extends BaseScreen {
         backButton.addListener(new StatisticsBackListener(this));
         for (int i = 0; i < statRows.length; i++) {
             statRows[i].setWidth(0.0F);
-            statRows[i].setAlignment(1);
+            statRows[i].setAlignment(Align.center);
             super.getStage().addActor(statRows[i]);
         }
         super.getStage().addActor(backButton);

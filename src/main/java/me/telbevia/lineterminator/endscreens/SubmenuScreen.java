@@ -4,6 +4,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.utils.Align;
 
 import me.telbevia.lineterminator.LineTerminatorGame;
 import me.telbevia.lineterminator.sound.SoundEffect;
@@ -38,7 +39,7 @@ public class SubmenuScreen extends BaseScreen {
         menuButtons[2].addListener(new OptionsButtonListener(this));
         menuButtons[3].addListener(new AboutButtonListener(this));
         menuButtons[4].addListener(new SubmenuBackListener(this));
-        titleLabel.setAlignment(1);
+        titleLabel.setAlignment(Align.center);
         // Zero width with center alignment (1) centers the title on the X set in resize.
         titleLabel.setWidth(0.0F);
         super.getStage().addActor(titleLabel);

@@ -30,23 +30,23 @@ public class ComboHud {
     public static final Color WHITE = new Color(1.0F, 1.0F, 1.0F, 1.0F);
     public static final Color LIGHT = new Color(1.0F, 1.0F, 1.0F, 1.0F);
     public static final Color DARK = new Color(0.0F, 0.0F, 0.0F, 1.0F);
-    public static final Color BAR_FILL = new Color(1.0F, 1.0F, 1.0F, 1.0F);
-    public static final Color BAR_HIGHLIGHT = new Color(1.0F, 1.0F, 0.0F, 1.0F);
+    public static final Color BUTTON_COLOR = new Color(1.0F, 1.0F, 1.0F, 1.0F);
+    public static final Color BUTTON_HIGHLIGHT = new Color(1.0F, 1.0F, 0.0F, 1.0F);
 
     private GlyphLayout comboLabel;
     private GlyphLayout multiplierLabel;
-    private Color tintColor;
+    private Color fillColor;
     private Vector3 touchPoint;
-    private Vector2 buttonBounds;
+    private Vector2 buttonPosition;
     private Vector2 buttonSize;
     private FrameBuffer frameBuffer;
 
     public ComboHud() {
         multiplierLabel = new GlyphLayout();
         comboLabel = new GlyphLayout();
-        tintColor = new Color();
+        fillColor = new Color();
         touchPoint = new Vector3();
-        buttonBounds = new Vector2();
+        buttonPosition = new Vector2();
         buttonSize = new Vector2();
     }
 
@@ -63,7 +63,7 @@ public class ComboHud {
             touchPoint.x = Gdx.input.getX();
             touchPoint.y = Gdx.input.getY();
             Vector3 worldPoint = LineTerminatorGame.getBoardView().getCamera().unproject(touchPoint);
-            if(HitTest.contains(worldPoint.x, worldPoint.y, buttonBounds.x, buttonBounds.y, buttonSize.x, buttonSize.y)) {
+            if(HitTest.contains(worldPoint.x, worldPoint.y, buttonPosition.x, buttonPosition.y, buttonSize.x, buttonSize.y)) {
                 LineTerminatorGame.getSoundManager().play(SoundEffect.MENU_SELECT);
                 GameScreen screen = (GameScreen) LineTerminatorGame.getInstance().getScreen();
                 screen.setPaused(true);
@@ -112,15 +112,15 @@ public class ComboHud {
         frameBuffer.end();
         // The button sits outerMargin in from the right edge and from y = 0. At width 480: 480 -
         // 10 - 60 = 410.
-        buttonBounds.x = width - outerMargin - buttonSize.x;
-        buttonBounds.y = outerMargin;
+        buttonPosition.x = width - outerMargin - buttonSize.x;
+        buttonPosition.y = outerMargin;
     }
 
     public void render(float deltaTime) {
         GameScreen screen = (GameScreen) LineTerminatorGame.getInstance().getScreen();
-        ScoreRun board = screen.getBoard();
+        ScoreRun scoreRun = screen.getBoard();
         SpriteBatch batch = LineTerminatorGame.getBatch();
-        BitmapFont cache = LineTerminatorGame.getUiLayer().getFont();
+        BitmapFont font = LineTerminatorGame.getUiLayer().getFont();
         com.badlogic.gdx.graphics.Texture pixel = LineTerminatorGame.getBoardView().getFrameBuffer();
         touchPoint.x = Gdx.input.getX();
         touchPoint.y = Gdx.input.getY();
@@ -129,56 +129,55 @@ public class ComboHud {
         int totalHeight = Gdx.graphics.getHeight();
         // The strip is 10% of the screen height. The bar is centred at 3/4 of it and the labels at
         // 1/4.
-        float simpleAcsent = 0.1F * totalHeight;
+        float stripHeight = 0.1F * totalHeight;
         float outerMargin = totalHeight * 0.0125F;
         float barHeight = totalHeight * 0.025F;
         float innerMargin = totalHeight * 0.00625F;
         // Leaves room for the pause button on the right. At 480x800 this is 480 - 80 - 20 = 380.
-        float barWidth = totalWidth - simpleAcsent - 2.0F * outerMargin;
+        float barWidth = totalWidth - stripHeight - 2.0F * outerMargin;
         // The fill width scales linearly with this fraction, so it is expected to stay within
         // 0..1.
-        float multiplrProgress = board.getMultiplierTimer() / board.getMultiplier().getDuration();
-        float fillWidth = (barWidth - 2.0F * innerMargin) * multiplrProgress;
+        float multiplierProgress = scoreRun.getMultiplierTimer() / scoreRun.getMultiplier().getDuration();
+        float fillWidth = (barWidth - 2.0F * innerMargin) * multiplierProgress;
         // Fill goes from red through yellow to green as the timer fills
-        Color fillColor = tintColor;
-        // tintColor is one shared instance, overwritten every frame. Progress 0.75 gives red 0.5
+        // fillColor is one shared instance, overwritten every frame. Progress 0.75 gives red 0.5
         // and green 1; progress 0.25 gives red 1 and green 0.5.
-        if(multiplrProgress >= 0.5F) {
-            fillColor.r = 1.0F - (multiplrProgress - 0.5F) * 2.0F;
+        if(multiplierProgress >= 0.5F) {
+            fillColor.r = 1.0F - (multiplierProgress - 0.5F) * 2.0F;
             fillColor.g = 1.0F;
         } else {
             fillColor.r = 1.0F;
-            fillColor.g = multiplrProgress * 2.0F;
+            fillColor.g = multiplierProgress * 2.0F;
         }
         fillColor.b = 0.0F;
         fillColor.a = 1.0F;
-        Multiplier lastMultiplier = board.getMultiplier();
+        Multiplier multiplier = scoreRun.getMultiplier();
         // At the last multiplier the combo target shows that multiplier's own threshold, since
         // there is no next one.
-        Multiplier nextMultiplier = lastMultiplier.hasNext() ? lastMultiplier.next() : lastMultiplier;
-        multiplierLabel.setText(cache, "multiplier: " + lastMultiplier.getLabel());
-        comboLabel.setText(cache, "combo: " + board.getPoints() + "/" + nextMultiplier.getThreshold());
+        Multiplier nextMultiplier = multiplier.hasNext() ? multiplier.next() : multiplier;
+        multiplierLabel.setText(font, "multiplier: " + multiplier.getLabel());
+        comboLabel.setText(font, "combo: " + scoreRun.getPoints() + "/" + nextMultiplier.getThreshold());
         // Order matters: shade strip, dark bar frame, light track inset by innerMargin, then the
         // fill on top of the track.
         batch.setColor(HALF_BLACK);
-        batch.draw(pixel, 0.0F, 0.0F, totalWidth, simpleAcsent);
+        batch.draw(pixel, 0.0F, 0.0F, totalWidth, stripHeight);
         batch.setColor(DARK);
-        batch.draw(pixel, outerMargin, 0.75F * simpleAcsent - 0.5F * barHeight, barWidth, barHeight);
+        batch.draw(pixel, outerMargin, 0.75F * stripHeight - 0.5F * barHeight, barWidth, barHeight);
         batch.setColor(LIGHT);
-        batch.draw(pixel, outerMargin + innerMargin, 0.75F * simpleAcsent - 0.5F * barHeight + innerMargin, barWidth - 2.0F * innerMargin, barHeight - 2.0F * innerMargin);
+        batch.draw(pixel, outerMargin + innerMargin, 0.75F * stripHeight - 0.5F * barHeight + innerMargin, barWidth - 2.0F * innerMargin, barHeight - 2.0F * innerMargin);
         batch.setColor(fillColor);
-        batch.draw(pixel, outerMargin + innerMargin, 0.75F * simpleAcsent - 0.5F * barHeight + innerMargin, fillWidth, barHeight - 2.0F * innerMargin);
+        batch.draw(pixel, outerMargin + innerMargin, 0.75F * stripHeight - 0.5F * barHeight + innerMargin, fillWidth, barHeight - 2.0F * innerMargin);
         // The button is tinted while the pointer is over it, using the same hit test as
         // handleInput.
-        if(HitTest.contains(worldPoint.x, worldPoint.y, buttonBounds.x, buttonBounds.y, buttonSize.x, buttonSize.y)) {
-            batch.setColor(BAR_HIGHLIGHT);
+        if(HitTest.contains(worldPoint.x, worldPoint.y, buttonPosition.x, buttonPosition.y, buttonSize.x, buttonSize.y)) {
+            batch.setColor(BUTTON_HIGHLIGHT);
         } else {
-            batch.setColor(BAR_FILL);
+            batch.setColor(BUTTON_COLOR);
         }
-        batch.draw(frameBuffer.getColorBufferTexture(), buttonBounds.x, buttonBounds.y, buttonSize.x, buttonSize.y);
-        cache.setColor(WHITE);
-        cache.draw(batch, multiplierLabel, outerMargin, 0.25F * simpleAcsent + multiplierLabel.height * 0.5F);
-        // Right-aligned to end outerMargin before the pause button's column of width simpleAcsent.
-        cache.draw(batch, comboLabel, totalWidth - simpleAcsent - comboLabel.width - outerMargin, 0.25F * simpleAcsent + comboLabel.height * 0.5F);
+        batch.draw(frameBuffer.getColorBufferTexture(), buttonPosition.x, buttonPosition.y, buttonSize.x, buttonSize.y);
+        font.setColor(WHITE);
+        font.draw(batch, multiplierLabel, outerMargin, 0.25F * stripHeight + multiplierLabel.height * 0.5F);
+        // Right-aligned to end outerMargin before the pause button's column of width stripHeight.
+        font.draw(batch, comboLabel, totalWidth - stripHeight - comboLabel.width - outerMargin, 0.25F * stripHeight + comboLabel.height * 0.5F);
     }
 }

@@ -42,22 +42,22 @@ public class ScoreHud {
 
     public void render(float deltaTime) {
         GameScreen screen = (GameScreen) LineTerminatorGame.getInstance().getScreen();
-        ScoreRun board = screen.getBoard();
+        ScoreRun scoreRun = screen.getBoard();
         SpriteBatch batch = LineTerminatorGame.getBatch();
-        BitmapFont cache = LineTerminatorGame.getUiLayer().getFont();
+        BitmapFont font = LineTerminatorGame.getUiLayer().getFont();
         com.badlogic.gdx.graphics.Texture pixel = LineTerminatorGame.getBoardView().getFrameBuffer();
         int totalWidth = Gdx.graphics.getWidth();
         int totalHeight = Gdx.graphics.getHeight();
         // At height 800 the strip is 40 and the margin 10. Score is left-aligned, move count
         // right-aligned, both centred in the strip.
-        float simpleAscent = totalHeight * 0.05F;
+        float stripHeight = totalHeight * 0.05F;
         float outerMargin = totalHeight * 0.0125F;
-        scoreLabel.setText(cache, "score: " + board.getScore());
-        moveLabel.setText(cache, "move count: " + board.getHitCount());
+        scoreLabel.setText(font, "score: " + scoreRun.getScore());
+        moveLabel.setText(font, "move count: " + scoreRun.getHitCount());
         batch.setColor(SHADE);
-        batch.draw(pixel, 0.0F, totalHeight - simpleAscent, totalWidth, simpleAscent);
-        cache.setColor(WHITE);
-        cache.draw(batch, scoreLabel, outerMargin, totalHeight - 0.5F * simpleAscent + scoreLabel.height * 0.5F);
-        cache.draw(batch, moveLabel, totalWidth - moveLabel.width - outerMargin, totalHeight - 0.5F * simpleAscent + moveLabel.height * 0.5F);
+        batch.draw(pixel, 0.0F, totalHeight - stripHeight, totalWidth, stripHeight);
+        font.setColor(WHITE);
+        font.draw(batch, scoreLabel, outerMargin, totalHeight - 0.5F * stripHeight + scoreLabel.height * 0.5F);
+        font.draw(batch, moveLabel, totalWidth - moveLabel.width - outerMargin, totalHeight - 0.5F * stripHeight + moveLabel.height * 0.5F);
     }
 }

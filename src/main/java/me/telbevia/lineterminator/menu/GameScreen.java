@@ -26,12 +26,12 @@ public class GameScreen implements Screen {
 
 	private Board grid;
 
-	private ScoreRun background;
+	private ScoreRun scoreRun;
 
-	private BoardView pieces;
-	private ScoreHud effects;
+	private BoardView boardView;
+	private ScoreHud scoreHud;
 
-	private ComboHud hudLayer;
+	private ComboHud comboHud;
 
 	private PauseMenuStage pauseMenu;
 
@@ -49,13 +49,13 @@ public class GameScreen implements Screen {
 
 		// The board is 6 × 6.
 		grid = new Board(6, 6);
-		background = new ScoreRun();
-		pieces = new BoardView(grid);
-		hudLayer = new ComboHud();
-		effects = new ScoreHud();
+		scoreRun = new ScoreRun();
+		boardView = new BoardView(grid);
+		comboHud = new ComboHud();
+		scoreHud = new ScoreHud();
 
 		// The pause menu shares the ScoreRun so it shows the live score, moves and max combo.
-		pauseMenu = new PauseMenuStage(background);
+		pauseMenu = new PauseMenuStage(scoreRun);
 
 		paused = false;
 	}
@@ -63,18 +63,18 @@ public class GameScreen implements Screen {
 	/**
 	 * Updates the game's components, or the pause menu while the game is paused.
 	 * 
-	 * @param renderTime The time since the last call
+	 * @param delta The time since the last call
 	 */
-	private void update(float renderTime) {
+	private void update(float delta) {
 		if (!paused) {
 			// Update the internal time-based logic layer and the visual effects
-			background.update(renderTime);
-			pieces.update(renderTime);
+			scoreRun.update(delta);
+			boardView.update(delta);
 
-			hudLayer.handleInput(renderTime);
-			effects.handleInput(renderTime);
+			comboHud.handleInput(delta);
+			scoreHud.handleInput(delta);
 		} else {
-			pauseMenu.updateStage(renderTime);
+			pauseMenu.updateStage(delta);
 		}
 
 		// Escape or back key pauses the game; while paused, the pause menu takes them
@@ -84,7 +84,7 @@ public class GameScreen implements Screen {
 		}
 	}
 
-	private void draw(float stateTime) {
+	private void draw(float delta) {
 		// Sprite rendering pass
 		SpriteBatch batch = LineTerminatorGame.getBatch();
 		// Sprites are drawn through the board render target's camera.
@@ -92,9 +92,9 @@ public class GameScreen implements Screen {
 		batch.begin();
 
 		// Render the whole screen using a 3 layer approach
-		hudLayer.render(stateTime);
-		effects.render(stateTime);
-		pieces.renderGrid(stateTime);
+		comboHud.render(delta);
+		scoreHud.render(delta);
+		boardView.renderGrid(delta);
 
 		// The sprite batch ends before the shape pass begins, so the two passes never interleave.
 		batch.end();
@@ -107,13 +107,13 @@ public class GameScreen implements Screen {
 
 		shapes.begin();
 
-		pieces.render(stateTime);
+		boardView.render(delta);
 
 		shapes.end();
 
 		// The menu is drawn last so it covers the board.
 		if (paused) {
-			pauseMenu.renderStage(stateTime);
+			pauseMenu.renderStage(delta);
 		}
 	}
 
@@ -124,27 +124,27 @@ public class GameScreen implements Screen {
 	public void show() {
 		// Let the board receive input unless the game is paused
 		if (!paused)
-			LineTerminatorGame.getInputHandler().addProcessor(pieces);
+			LineTerminatorGame.getInputHandler().addProcessor(boardView);
 	}
 
 	@Override
-	public void render(float stateTime) {
+	public void render(float delta) {
 		// Logic updates before the clear and draw, so this frame shows the new state. The colour
 		// buffer is cleared to the cycler colour.
-		update(stateTime);
+		update(delta);
 		com.badlogic.gdx.graphics.Color color = LineTerminatorGame.getHud().getCurrent();
 		Gdx.gl.glClearColor(color.r, color.g, color.b, color.a);
 		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		Gdx.gl20.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
 		Gdx.gl20.glEnable(GL20.GL_BLEND);
-		draw(stateTime);
+		draw(delta);
 	}
 
 	@Override
 	public void resize(int width, int height) {
-		pieces.resize(width, height);
-		hudLayer.rebuildFrame(width, height);
-		effects.resize(width, height);
+		boardView.resize(width, height);
+		comboHud.rebuildFrame(width, height);
+		scoreHud.resize(width, height);
 		pauseMenu.resize(width, height);
 	}
 
@@ -162,14 +162,14 @@ public class GameScreen implements Screen {
 	public void hide() {
 		// Mirrors show(): while paused, the board is already out of the input handler.
 		if (!paused)
-			LineTerminatorGame.getInputHandler().removeProcessor(pieces);
+			LineTerminatorGame.getInputHandler().removeProcessor(boardView);
 	}
 
 	@Override
 	public void dispose() {
-		pieces.dispose();
-		hudLayer.dispose();
-		effects.dispose();
+		boardView.dispose();
+		comboHud.dispose();
+		scoreHud.dispose();
 		pauseMenu.dispose();
 	}
 
@@ -180,7 +180,7 @@ public class GameScreen implements Screen {
 	public void reset() {
 		// Resets in place; this screen stays current.
 		grid.restart();
-		background.reset();
+		scoreRun.reset();
 	}
 
 	/**
@@ -191,7 +191,7 @@ public class GameScreen implements Screen {
 		// After dispose() this screen's resources are released, so it must not be drawn again.
 		// GameOverScreen receives the same ScoreRun.
 		dispose();
-		LineTerminatorGame.getInstance().setScreen(new GameOverScreen(background));
+		LineTerminatorGame.getInstance().setScreen(new GameOverScreen(scoreRun));
 	}
 
 	/**
@@ -208,20 +208,20 @@ public class GameScreen implements Screen {
 			if (paused) {
 				// Board input is removed before the menu opens, so touches during the animation
 				// never reach the board.
-				LineTerminatorGame.getInputHandler().removeProcessor(pieces);
+				LineTerminatorGame.getInputHandler().removeProcessor(boardView);
 				pauseMenu.show();
-				background.pause();
+				scoreRun.pause();
 			} else {
-				LineTerminatorGame.getInputHandler().addProcessor(pieces);
+				LineTerminatorGame.getInputHandler().addProcessor(boardView);
 				pauseMenu.hide();
-				background.resume();
+				scoreRun.resume();
 			}
 
 		}
 	}
 
 	public ScoreRun getBoard() {
-		return background;
+		return scoreRun;
 	}
 
 }

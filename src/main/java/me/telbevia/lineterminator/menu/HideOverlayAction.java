@@ -17,7 +17,7 @@ class HideOverlayAction implements TweenCallback {
      * Only unpauses and keeps the board as it is, unlike RetryAction, which also resets it.
      */
     @Override
-    public void onEvent(int option, BaseTween<?> dialog) {
+    public void onEvent(int type, BaseTween<?> source) {
         GameScreen game = (GameScreen) LineTerminatorGame.getInstance().getScreen();
         game.setPaused(false);
     }

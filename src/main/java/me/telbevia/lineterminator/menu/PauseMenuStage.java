@@ -37,17 +37,17 @@ public class PauseMenuStage extends BaseScreen {
 	public static final float[] LABEL_Y = new float[] { 1104f, 960f, 848f, 736f };
 	public static final float[] BUTTON_Y = new float[] { 512f, 304f, 96f };
 
-	private ScoreRun board;
+	private ScoreRun scoreRun;
 	private Image panel;
 	private Label[] labels;
 	private TextButton[] buttons;
 
 	private Color tint;
 
-	public PauseMenuStage(ScoreRun board) {
+	public PauseMenuStage(ScoreRun scoreRun) {
 		super();
 
-		this.board = board;
+		this.scoreRun = scoreRun;
 
 		panel = new Image(LineTerminatorGame.getBoardView().getFrameBuffer());
 
@@ -95,13 +95,13 @@ public class PauseMenuStage extends BaseScreen {
 	public void resize(int width, int height) {
 		super.resize(width, height);
 
-		com.badlogic.gdx.graphics.OrthographicCamera bounds = getViewport().getCamera();
+		com.badlogic.gdx.graphics.OrthographicCamera camera = getViewport().getCamera();
 
 		// Centres the panel on the viewport: a centre of 360 with a width of 720 gives x = 0.
-		panel.setX(bounds.position.x - bounds.viewportWidth * 0.5f);
-		panel.setY(bounds.position.y - bounds.viewportHeight * 0.5f);
-		panel.setWidth(bounds.viewportWidth);
-		panel.setHeight(bounds.viewportHeight);
+		panel.setX(camera.position.x - camera.viewportWidth * 0.5f);
+		panel.setY(camera.position.y - camera.viewportHeight * 0.5f);
+		panel.setWidth(camera.viewportWidth);
+		panel.setHeight(camera.viewportHeight);
 
 		for (int i = 0; i < buttons.length; i++) {
 			buttons[i].setX(PADDING);
@@ -127,9 +127,9 @@ public class PauseMenuStage extends BaseScreen {
 
 	/**
 	 * Each item is first reset to its resting layout and alpha 1, so the exit plays in full even
-	 * if called mid-animation. The panel fades only when deep is true.
+	 * if called mid-animation. The panel fades only when fadePanel is true.
 	 */
-	public void animateOut(TweenCallback callback, boolean deep) {
+	public void animateOut(TweenCallback callback, boolean fadePanel) {
 		Timeline out = Timeline.createSequence();
 
 		// Every item uses this same duration.
@@ -166,7 +166,7 @@ public class PauseMenuStage extends BaseScreen {
 		out.setCallback(callback);
 		out.start(LineTerminatorGame.getTweenManager());
 
-		if (deep) {
+		if (fadePanel) {
 			// fade out the panel too
 			panel.getColor().a = 0.95f;
 			Tween.to(panel, 3, STAGGER_FRACTION).target(0f).start(LineTerminatorGame.getTweenManager());
@@ -186,9 +186,9 @@ public class PauseMenuStage extends BaseScreen {
 		panel.getColor().b = current.b;
 		
 		// Refreshed every frame from the shared ScoreRun.
-		labels[1].setText("score: " + board.getScore());
-		labels[2].setText("moves: " + board.getHitCount());
-		labels[3].setText("max combo: " + board.getMaxPoints());
+		labels[1].setText("score: " + scoreRun.getScore());
+		labels[2].setText("moves: " + scoreRun.getHitCount());
+		labels[3].setText("max combo: " + scoreRun.getMaxPoints());
 
 		super.updateStage(delta);
 

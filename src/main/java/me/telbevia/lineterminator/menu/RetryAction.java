@@ -7,10 +7,10 @@ import me.telbevia.lineterminator.LineTerminatorGame;
 
 class RetryAction implements TweenCallback {
 
-    final RestartListener screen;
+    final RestartListener listener;
 
-    RetryAction(RestartListener screen) {
-        this.screen = screen;
+    RetryAction(RestartListener listener) {
+        this.listener = listener;
     }
 
     /**
@@ -18,7 +18,7 @@ class RetryAction implements TweenCallback {
      * fails if another screen is active.
      */
     @Override
-    public void onEvent(int option, BaseTween<?> dialog) {
+    public void onEvent(int type, BaseTween<?> source) {
         GameScreen game = (GameScreen) LineTerminatorGame.getInstance().getScreen();
         game.setPaused(false);
         game.reset();

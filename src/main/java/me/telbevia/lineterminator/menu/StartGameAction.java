@@ -19,7 +19,7 @@ class StartGameAction implements TweenCallback {
      * replaces it.
      */
     @Override
-    public void onEvent(int option, BaseTween<?> dialog) {
+    public void onEvent(int type, BaseTween<?> source) {
         LineTerminatorGame.getInstance().getScreen().dispose();
         LineTerminatorGame.getInstance().setScreen(new MainMenuScreen());
     }

@@ -220,7 +220,7 @@ public class AAShapeRenderer
             Gdx.gl20.glBindBuffer(GL20.GL_ARRAY_BUFFER, vertexBuffer);
             // The size is in bytes: 12 floats of 4 bytes each is 48. The flip above sets the limit
             // to those 12 floats before upload.
-            Gdx.gl20.glBufferData(GL20.GL_ARRAY_BUFFER, 4 * vertices.length, floatBuffer, GL20.GL_STATIC_DRAW);
+            Gdx.gl20.glBufferData(GL20.GL_ARRAY_BUFFER, Float.BYTES * vertices.length, floatBuffer, GL20.GL_STATIC_DRAW);
             Gdx.gl20.glBindBuffer(GL20.GL_ARRAY_BUFFER, 0);
         }
     }
@@ -259,10 +259,7 @@ public class AAShapeRenderer
      */
     public void drawSquare(float x, float y, float radius)
     {
-        float width = 2 * radius;
-        float height = 2 * radius;
-
-        drawRectangle(x, y, width, height);
+        drawRoundedRectangle(x, y, 2 * radius, 2 * radius);
     }
 
     /**
@@ -329,7 +326,7 @@ public class AAShapeRenderer
      * uniform uses its third component when the rectangle is at least as wide as it is tall,
      * otherwise its fourth.
      */
-    public void drawRectangle(float x, float y, float width, float height)
+    public void drawRoundedRectangle(float x, float y, float width, float height)
     {
         float cameraX = x - camera.position.x + 0.5f * camera.viewportWidth;
         float cameraY = y - camera.position.y + 0.5f * camera.viewportHeight;

@@ -13,7 +13,7 @@ public class RenderTarget
 {
 
     /** the 1x1 backing texture */
-    private Texture frameBuffer;
+    private Texture pixel;
 
     /** the orthographic camera */
     private OrthographicCamera camera;
@@ -31,10 +31,10 @@ public class RenderTarget
         backPixmap.setColor(Color.WHITE);
         backPixmap.drawPixel(0, 0);
 
-        frameBuffer = new Texture(backPixmap);
+        pixel = new Texture(backPixmap);
         backPixmap.dispose();
 
-        frameBuffer.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        pixel.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 
         camera = new OrthographicCamera();
 
@@ -54,13 +54,13 @@ public class RenderTarget
 
     public void dispose()
     {
-        frameBuffer.dispose();
+        pixel.dispose();
     }
 
     /** @return the backing texture */
     public Texture getFrameBuffer()
     {
-        return frameBuffer;
+        return pixel;
     }
 
     /** @return the orthographic camera */

@@ -25,21 +25,21 @@ public enum Resolution
      */
     public static Resolution forWidth(int width, int height)
     {
-        Resolution rObj;
+        Resolution resolution;
 
         for (int i = 0; i < values().length; i++)
         {
-            rObj = values()[i];
+            resolution = values()[i];
 
-            if (rObj.width >= height)
+            if (resolution.width >= height)
             {
-                return rObj;
+                return resolution;
             }
         }
 
-        rObj = values()[values().length - 1];
+        resolution = values()[values().length - 1];
 
-        return rObj;
+        return resolution;
     }
 
     /** 

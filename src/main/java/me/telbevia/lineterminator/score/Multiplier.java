@@ -36,20 +36,15 @@ public enum Multiplier
     {
         // Returns the tier just below the first threshold above points. E.g. 5 points: X10 (8) is
         // the first above, so X5. 16 or more gives X20. Negative points would index -1 and throw.
-        Multiplier rObj;
-
         for (int i = 0; i < values().length; i++)
         {
             if (points < values()[i].getThreshold())
             {
-                rObj = values()[values()[i].ordinal() - 1];
-                return rObj;
+                return values()[values()[i].ordinal() - 1];
             }
         }
 
-        rObj = values()[values().length - 1];
-
-        return rObj;
+        return values()[values().length - 1];
     }
 
     private Multiplier(int factor, String label, int threshold, float duration)

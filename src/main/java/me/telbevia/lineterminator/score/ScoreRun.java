@@ -24,10 +24,10 @@ public class ScoreRun
     private int totalCount;
 
     /** the time our score run started */
-    private long activeTime;
+    private long startTime;
 
     /** the time our score run was paused */
-    private long resumeTime;
+    private long pauseTime;
 
     /** the total time spent gaming since last reset */
     private long totalTime;
@@ -55,7 +55,7 @@ public class ScoreRun
         score = 0;
         hitCount = 0;
         totalCount = 0;
-        activeTime = TimeUtils.millis();
+        startTime = TimeUtils.millis();
         totalTime = 0;
         multiplierTimer = 0;
         points = 0;
@@ -94,7 +94,7 @@ public class ScoreRun
             }
         }
 
-        totalTime = TimeUtils.millis() - activeTime;
+        totalTime = TimeUtils.millis() - startTime;
     }
 
     /**
@@ -168,15 +168,15 @@ public class ScoreRun
 
     public void pause()
     {
-        resumeTime = TimeUtils.millis();
+        pauseTime = TimeUtils.millis();
     }
 
     public void resume()
     {
         // Moves the start forward by the paused span, so totalTime leaves out the pause. pause
-        // must be called first to set resumeTime.
-        activeTime = TimeUtils.millis() - resumeTime + activeTime;
-        totalTime = TimeUtils.millis() - activeTime;
+        // must be called first to set pauseTime.
+        startTime = TimeUtils.millis() - pauseTime + startTime;
+        totalTime = TimeUtils.millis() - startTime;
     }
 
     public Multiplier getMultiplier()

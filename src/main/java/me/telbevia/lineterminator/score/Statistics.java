@@ -16,11 +16,11 @@ public class Statistics
     /** current play time */
     private long playTime;
 
-    /** current games played */
-    private int gamesPlayed;
+    /** current moves made */
+    private int movesMade;
 
-    /** current total deaths */
-    private int totalDeaths;
+    /** current lines terminated */
+    private int linesTerminated;
 
     public Statistics()
     {
@@ -29,13 +29,13 @@ public class Statistics
     public void reset()
     {
         playTime = 0;
-        gamesPlayed = 0;
-        totalDeaths = 0;
+        movesMade = 0;
+        linesTerminated = 0;
     }
 
-    public void setGamesPlayed(int gamesPlayed)
+    public void setGamesPlayed(int movesMade)
     {
-        this.gamesPlayed = gamesPlayed;
+        this.movesMade = movesMade;
     }
 
     public void setPlayTime(long playTime)
@@ -43,9 +43,9 @@ public class Statistics
         this.playTime = playTime;
     }
 
-    public void setTotalDeaths(int totalDeaths)
+    public void setTotalDeaths(int linesTerminated)
     {
-        this.totalDeaths = totalDeaths;
+        this.linesTerminated = linesTerminated;
     }
 
     /**
@@ -63,8 +63,8 @@ public class Statistics
             try
             {
                 dos.writeLong(playTime);
-                dos.writeInt(gamesPlayed);
-                dos.writeInt(totalDeaths);
+                dos.writeInt(movesMade);
+                dos.writeInt(linesTerminated);
             }
             catch (IOException e)
             {
@@ -105,14 +105,14 @@ public class Statistics
                 DataInputStream dis = new DataInputStream(file.read());
 
                 long inPlayTime = 0;
-                int inGamesPlayed = 0;
-                int inTotalDeaths = 0;
+                int inMovesMade = 0;
+                int inLinesTerminated = 0;
 
                 try
                 {
                     inPlayTime = dis.readLong();
-                    inGamesPlayed = dis.readInt();
-                    inTotalDeaths = dis.readInt();
+                    inMovesMade = dis.readInt();
+                    inLinesTerminated = dis.readInt();
                 }
                 catch (IOException e)
                 {
@@ -130,11 +130,11 @@ public class Statistics
                     }
                 }
 
-                if (inPlayTime >= 0 && inGamesPlayed >= 0 && inTotalDeaths >= 0)
+                if (inPlayTime >= 0 && inMovesMade >= 0 && inLinesTerminated >= 0)
                 {
                     playTime = inPlayTime;
-                    gamesPlayed = inGamesPlayed;
-                    totalDeaths = inTotalDeaths;
+                    movesMade = inMovesMade;
+                    linesTerminated = inLinesTerminated;
                     success = true;
                 }
             }
@@ -150,12 +150,12 @@ public class Statistics
 
     public int getGamesPlayed()
     {
-        return gamesPlayed;
+        return movesMade;
     }
 
     public int getTotalDeaths()
     {
-        return totalDeaths;
+        return linesTerminated;
     }
 
 }

@@ -28,9 +28,9 @@ public abstract class BaseScreen implements Screen {
     
     private UiSkins skins; 
     
-    public static float WORLD_WIDTH = 1280.0F;
+    public static float WORLD_HEIGHT = 1280.0F;
     
-    public static float WORLD_HEIGHT = 720.0F;
+    public static float WORLD_WIDTH = 720.0F;
 
     public static float PADDING = 80.0F;
     
@@ -39,7 +39,7 @@ public abstract class BaseScreen implements Screen {
     public BaseScreen() {
         // The constructor takes width first, so this builds a 720-wide, 1280-high world. Screen Y
         // positions such as 1104 rely on that height.
-        this.viewport = new GameViewport(WORLD_HEIGHT, WORLD_WIDTH);
+        this.viewport = new GameViewport(WORLD_WIDTH, WORLD_HEIGHT);
         this.skins = new UiSkins();
         // The stage draws with the game's shared batch. A stage given a batch does not dispose it,
         // so stage.dispose() leaves the batch for other screens.
@@ -74,7 +74,7 @@ public abstract class BaseScreen implements Screen {
         // Subclasses call super.resize first and then read the camera's viewportWidth and
         // position, so the viewport must be updated before they lay out.
         stage.getViewport().update(width, height);
-        // The atlas reloads only on a theme change, but fonts are refreshed on every call.
+        // The atlas reloads only on a resolution change, but fonts are refreshed on every call.
         skins.reload(width, height);
     }
     
@@ -119,17 +119,17 @@ public abstract class BaseScreen implements Screen {
         for (int index = 0; index < stage.getActors().size; index++) {
             Actor element = stage.getActors().get(index);
             if (element instanceof com.badlogic.gdx.scenes.scene2d.ui.Button) {
-                com.badlogic.gdx.scenes.scene2d.ui.Button cell = (com.badlogic.gdx.scenes.scene2d.ui.Button) element;
+                com.badlogic.gdx.scenes.scene2d.ui.Button button = (com.badlogic.gdx.scenes.scene2d.ui.Button) element;
                 // The target x is viewportWidth, the right edge of the visible area, so the
                 // actor's left edge ends just off screen.
-                Tween offScreenRightTween = Tween.to(cell, 4, averageDuration)
+                Tween offScreenRightTween = Tween.to(button, 4, averageDuration)
                         .target(viewport.getCamera().viewportWidth);
-                Tween startAlphaTween = Tween.to(cell, 3, averageDuration)
+                Tween startAlphaTween = Tween.to(button, 3, averageDuration)
                         .target(0.0F);
-                // Cells shrink to 80 by 80, the same size animateIn starts them from.
-                Tween heightTween = Tween.to(cell, 7, averageDuration)
+                // Buttons shrink to 80 by 80, the same size animateIn starts them from.
+                Tween heightTween = Tween.to(button, 7, averageDuration)
                         .target(80.0F);
-                Tween widthTween = Tween.to(cell, 6, averageDuration)
+                Tween widthTween = Tween.to(button, 6, averageDuration)
                         .target(80.0F);
                 timeline.beginParallel()
                     .push(offScreenRightTween)
@@ -147,13 +147,13 @@ public abstract class BaseScreen implements Screen {
                     .push(startAlphaTween)
                     .end();
             } else if (element instanceof Slider) {
-                Slider image = (Slider) element;
-                Tween offScreenRightTween = Tween.to(image, 4, averageDuration)
+                Slider slider = (Slider) element;
+                Tween offScreenRightTween = Tween.to(slider, 4, averageDuration)
                         .target(viewport.getCamera().viewportWidth);
-                Tween startAlphaTween = Tween.to(image, 3, averageDuration)
+                Tween startAlphaTween = Tween.to(slider, 3, averageDuration)
                         .target(0.0F);
-                // Images collapse to zero width; only frames also collapse in height.
-                Tween widthTween = Tween.to(image, 6, averageDuration)
+                // Sliders collapse to zero width; only images also collapse in height.
+                Tween widthTween = Tween.to(slider, 6, averageDuration)
                         .target(0.0F);
                 timeline.beginParallel()
                     .push(offScreenRightTween)
@@ -161,14 +161,14 @@ public abstract class BaseScreen implements Screen {
                     .push(widthTween)
                     .end();
             } else if (element instanceof Image) {
-                Image frame = (Image) element;
-                Tween offScreenRightTween = Tween.to(frame, 4, averageDuration)
+                Image image = (Image) element;
+                Tween offScreenRightTween = Tween.to(image, 4, averageDuration)
                         .target(viewport.getCamera().viewportWidth);
-                Tween startAlphaTween = Tween.to(frame, 3, averageDuration)
+                Tween startAlphaTween = Tween.to(image, 3, averageDuration)
                         .target(0.0F);
-                Tween widthTween = Tween.to(frame, 6, averageDuration)
+                Tween widthTween = Tween.to(image, 6, averageDuration)
                         .target(0.0F);
-                Tween heightTween = Tween.to(frame, 7, averageDuration)
+                Tween heightTween = Tween.to(image, 7, averageDuration)
                         .target(0.0F);
                 timeline.beginParallel()
                     .push(offScreenRightTween)
@@ -193,23 +193,23 @@ public abstract class BaseScreen implements Screen {
         for (int index = stage.getActors().size - 1; index >= 0; index--) {
             Actor element = stage.getActors().get(index);
             if (element instanceof com.badlogic.gdx.scenes.scene2d.ui.Button) {
-                com.badlogic.gdx.scenes.scene2d.ui.Button cell = (com.badlogic.gdx.scenes.scene2d.ui.Button) element;
-                float targetAlpha = cell.getColor().a;
-                float targetX = cell.getX();
-                float targetWidth = cell.getWidth();
-                float targetHeight = cell.getHeight();
-                // Start state for cells: invisible, at x 0, 80 by 80.
-                cell.getColor().a = 0.0F;
-                cell.setX(0.0F);
-                cell.setWidth(80.0F);
-                cell.setHeight(80.0F);
-                Tween targetAlphaTween = Tween.to(cell, 3, averageDuration)
+                com.badlogic.gdx.scenes.scene2d.ui.Button button = (com.badlogic.gdx.scenes.scene2d.ui.Button) element;
+                float targetAlpha = button.getColor().a;
+                float targetX = button.getX();
+                float targetWidth = button.getWidth();
+                float targetHeight = button.getHeight();
+                // Start state for buttons: invisible, at x 0, 80 by 80.
+                button.getColor().a = 0.0F;
+                button.setX(0.0F);
+                button.setWidth(80.0F);
+                button.setHeight(80.0F);
+                Tween targetAlphaTween = Tween.to(button, 3, averageDuration)
                         .target(targetAlpha);
-                Tween targetXTween = Tween.to(cell, 4, averageDuration)
+                Tween targetXTween = Tween.to(button, 4, averageDuration)
                         .target(targetX);
-                Tween targetWidthTween = Tween.to(cell, 6, averageDuration)
+                Tween targetWidthTween = Tween.to(button, 6, averageDuration)
                         .target(targetWidth);
-                Tween targetHeightTween = Tween.to(cell, 7, averageDuration)
+                Tween targetHeightTween = Tween.to(button, 7, averageDuration)
                         .target(targetHeight);
                 timeline.beginParallel()
                         .push(targetAlphaTween)
@@ -232,40 +232,40 @@ public abstract class BaseScreen implements Screen {
                         .push(targetXTween)
                         .end();
             } else if (element instanceof Slider) {
-                Slider image = (Slider) element;
-                float targetAlpha = image.getColor().a;
-                float targetX = image.getX();
-                float targetWidth = image.getWidth();
-                image.getColor().a = 0.0F;
-                image.setX(0.0F);
-                image.setWidth(0.0F);
-                Tween targetAlphaTween = Tween.to(image, 3, averageDuration)
+                Slider slider = (Slider) element;
+                float targetAlpha = slider.getColor().a;
+                float targetX = slider.getX();
+                float targetWidth = slider.getWidth();
+                slider.getColor().a = 0.0F;
+                slider.setX(0.0F);
+                slider.setWidth(0.0F);
+                Tween targetAlphaTween = Tween.to(slider, 3, averageDuration)
                         .target(targetAlpha);
-                Tween targetXTween = Tween.to(image, 4, averageDuration)
+                Tween targetXTween = Tween.to(slider, 4, averageDuration)
                         .target(targetX);
-                Tween targetWidthTween = Tween.to(image, 6, averageDuration)
+                Tween targetWidthTween = Tween.to(slider, 6, averageDuration)
                         .target(targetWidth);
                 timeline.beginParallel()
                         .push(targetAlphaTween)
                         .push(targetXTween)
                         .push(targetWidthTween).end();
             } else if (element instanceof Image) {
-                Image frame = (Image) element;
-                float targetAlpha = frame.getColor().a;
-                float targetX = frame.getX();
-                float targetWidth = frame.getWidth();
-                float targetHeight = frame.getHeight();
-                frame.getColor().a = 0.0F;
-                frame.setX(0.0F);
-                frame.setWidth(0.0F);
-                frame.setHeight(0.0F);
-                Tween targetAlphaTween = Tween.to(frame, 3, averageDuration)
+                Image image = (Image) element;
+                float targetAlpha = image.getColor().a;
+                float targetX = image.getX();
+                float targetWidth = image.getWidth();
+                float targetHeight = image.getHeight();
+                image.getColor().a = 0.0F;
+                image.setX(0.0F);
+                image.setWidth(0.0F);
+                image.setHeight(0.0F);
+                Tween targetAlphaTween = Tween.to(image, 3, averageDuration)
                         .target(targetAlpha);
-                Tween targetXTween = Tween.to(frame, 4, averageDuration)
+                Tween targetXTween = Tween.to(image, 4, averageDuration)
                         .target(targetX);
-                Tween targetWidthTween = Tween.to(frame, 6, averageDuration)
+                Tween targetWidthTween = Tween.to(image, 6, averageDuration)
                         .target(targetWidth);
-                Tween targetHeightTween = Tween.to(frame, 7, averageDuration)
+                Tween targetHeightTween = Tween.to(image, 7, averageDuration)
                         .target(targetHeight);
                 timeline.beginParallel()
                         .push(targetAlphaTween)

@@ -9,22 +9,22 @@ import me.telbevia.lineterminator.LineTerminatorGame;
 
 /**
  * Ignores type and source: any call disposes whatever screen the game currently holds, read before
- * setScreen replaces it with callback.
+ * setScreen replaces it with nextScreen.
  */
 class TransitionListener implements TweenCallback {
     
     final BaseScreen screen;
     
-    private final Screen callback;
+    private final Screen nextScreen;
     
-    TransitionListener(BaseScreen screen, Screen callback) {
+    TransitionListener(BaseScreen screen, Screen nextScreen) {
         this.screen = screen;
-        this.callback = callback;
+        this.nextScreen = nextScreen;
     }
     
     @Override
     public void onEvent(int type, BaseTween<?> source) {
         LineTerminatorGame.getInstance().getScreen().dispose();
-        LineTerminatorGame.getInstance().setScreen(callback);
+        LineTerminatorGame.getInstance().setScreen(nextScreen);
     }
 }

@@ -16,46 +16,46 @@ import me.telbevia.lineterminator.render.Resolution;
 
 /**
  * The style objects are created once and refilled on each reload, so the same references stay
- * valid after a theme change.
+ * valid after a resolution change.
  */
 public class UiSkins {
 
-    private Resolution theme;
+    private Resolution resolution;
     
     private TextureAtlas atlas;
     
     private TextureRegionDrawable titleImage;
     
-    private TextButtonStyle buttonStyles;
+    private TextButtonStyle buttonStyle;
     
-    private TextButtonStyle highScoreStyles;
+    private TextButtonStyle highScoreButtonStyle;
     
-    private SliderStyle sliderStyles;
+    private SliderStyle sliderStyle;
     
-    private LabelStyle labelStyle;
+    private LabelStyle titleStyle;
     
-    private LabelStyle labelStyleAlt;
+    private LabelStyle textStyle;
     
-    private LabelStyle labelStyleHighlight;
+    private LabelStyle highScoreTextStyle;
     
     public UiSkins() {
-        buttonStyles = new TextButtonStyle();
-        highScoreStyles = new TextButtonStyle();
-        sliderStyles = new SliderStyle();
-        labelStyle = new LabelStyle(LineTerminatorGame.getUiLayer().getTitleFont(), Color.WHITE);
-        labelStyleAlt = new LabelStyle(LineTerminatorGame.getUiLayer().getTextFont(), Color.WHITE);
-        labelStyleHighlight = new LabelStyle(LineTerminatorGame.getUiLayer().getHighScoreFont(), Color.WHITE);
+        buttonStyle = new TextButtonStyle();
+        highScoreButtonStyle = new TextButtonStyle();
+        sliderStyle = new SliderStyle();
+        titleStyle = new LabelStyle(LineTerminatorGame.getUiLayer().getTitleFont(), Color.WHITE);
+        textStyle = new LabelStyle(LineTerminatorGame.getUiLayer().getTextFont(), Color.WHITE);
+        highScoreTextStyle = new LabelStyle(LineTerminatorGame.getUiLayer().getHighScoreFont(), Color.WHITE);
     }
     
     /**
-     * Multiplies the four values of style by scale. With scale 1280 / 1920 ≈ 0.667, a value of 30
+     * Multiplies the four values of drawable by scale. With scale 1280 / 1920 ≈ 0.667, a value of 30
      * becomes 20.
      */
-    private void scaleStyle(NinePatchDrawable style, float scale) {
-        style.setLeftWidth(style.getLeftWidth() * scale);
-        style.setRightWidth(style.getRightWidth() * scale);
-        style.setTopHeight(style.getTopHeight() * scale);
-        style.setBottomHeight(style.getBottomHeight() * scale);
+    private void scaleDrawable(NinePatchDrawable drawable, float scale) {
+        drawable.setLeftWidth(drawable.getLeftWidth() * scale);
+        drawable.setRightWidth(drawable.getRightWidth() * scale);
+        drawable.setTopHeight(drawable.getTopHeight() * scale);
+        drawable.setBottomHeight(drawable.getBottomHeight() * scale);
     }
     
     public void dispose() {
@@ -64,15 +64,15 @@ public class UiSkins {
     }
     
     public void reload(int screenWidth, int screenHeight) {
-        // Themes are compared by identity. The atlas reloads only when a different one is
-        // returned, so resizes within one theme only refresh fonts.
-        Resolution desiredTheme = Resolution.forWidth(screenWidth, screenHeight);
-        if (desiredTheme != theme) {
-            theme = desiredTheme;
+        // Resolutions are compared by identity. The atlas reloads only when a different one is
+        // returned, so resizes within one resolution only refresh fonts.
+        Resolution desiredResolution = Resolution.forWidth(screenWidth, screenHeight);
+        if (desiredResolution != resolution) {
+            resolution = desiredResolution;
             // The old atlas is disposed before the new one loads, so every drawable below is
             // rebuilt from the new atlas.
             if (atlas != null) atlas.dispose();
-            atlas = new TextureAtlas("textures/" + theme.getLabel() + "/menu.atlas");
+            atlas = new TextureAtlas("textures/" + resolution.getLabel() + "/menu.atlas");
             ObjectSetIterator<Texture> textureIterator = new ObjectSetIterator<>(atlas.getTextures());
             // Linear filtering on every atlas page smooths regions scaled to the window.
             while (textureIterator.hasNext) {
@@ -80,31 +80,31 @@ public class UiSkins {
                 texture.setFilter(TextureFilter.Linear, TextureFilter.Linear);
             }
             titleImage = new TextureRegionDrawable(atlas.findRegion("title"));
-            buttonStyles.up = new NinePatchDrawable(atlas.createPatch("button up"));
-            // Maps theme pixels to WORLD_WIDTH units: a 640-wide theme gives 1280 / 640 = 2.
-            scaleStyle((NinePatchDrawable) buttonStyles.up, BaseScreen.WORLD_WIDTH / theme.getWidth());
-            buttonStyles.fontColor = Color.WHITE;
-            buttonStyles.down = new NinePatchDrawable(atlas.createPatch("button down"));
-            scaleStyle((NinePatchDrawable) buttonStyles.down, BaseScreen.WORLD_WIDTH / theme.getWidth());
-            buttonStyles.downFontColor = Color.LIGHT_GRAY;
-            buttonStyles.over = new NinePatchDrawable(atlas.createPatch("button over"));
-            scaleStyle((NinePatchDrawable) buttonStyles.over, BaseScreen.WORLD_WIDTH / theme.getWidth());
-            buttonStyles.overFontColor = Color.LIGHT_GRAY;
-            sliderStyles.background = new TextureRegionDrawable(atlas.findRegion("slider background"));
-            sliderStyles.knob = new TextureRegionDrawable(atlas.findRegion("slider knob"));
-            highScoreStyles.up = new TextureRegionDrawable(atlas.findRegion("high scores button up"));
-            highScoreStyles.fontColor = Color.WHITE;
-            highScoreStyles.down = new TextureRegionDrawable(atlas.findRegion("high scores button down"));
-            highScoreStyles.downFontColor = Color.LIGHT_GRAY;
-            highScoreStyles.over = new TextureRegionDrawable(atlas.findRegion("high scores button down"));
-            highScoreStyles.overFontColor = Color.WHITE;
+            buttonStyle.up = new NinePatchDrawable(atlas.createPatch("button up"));
+            // Maps resolution pixels to WORLD_HEIGHT units: a 640-wide resolution gives 1280 / 640 = 2.
+            scaleDrawable((NinePatchDrawable) buttonStyle.up, BaseScreen.WORLD_HEIGHT / resolution.getWidth());
+            buttonStyle.fontColor = Color.WHITE;
+            buttonStyle.down = new NinePatchDrawable(atlas.createPatch("button down"));
+            scaleDrawable((NinePatchDrawable) buttonStyle.down, BaseScreen.WORLD_HEIGHT / resolution.getWidth());
+            buttonStyle.downFontColor = Color.LIGHT_GRAY;
+            buttonStyle.over = new NinePatchDrawable(atlas.createPatch("button over"));
+            scaleDrawable((NinePatchDrawable) buttonStyle.over, BaseScreen.WORLD_HEIGHT / resolution.getWidth());
+            buttonStyle.overFontColor = Color.LIGHT_GRAY;
+            sliderStyle.background = new TextureRegionDrawable(atlas.findRegion("slider background"));
+            sliderStyle.knob = new TextureRegionDrawable(atlas.findRegion("slider knob"));
+            highScoreButtonStyle.up = new TextureRegionDrawable(atlas.findRegion("high scores button up"));
+            highScoreButtonStyle.fontColor = Color.WHITE;
+            highScoreButtonStyle.down = new TextureRegionDrawable(atlas.findRegion("high scores button down"));
+            highScoreButtonStyle.downFontColor = Color.LIGHT_GRAY;
+            highScoreButtonStyle.over = new TextureRegionDrawable(atlas.findRegion("high scores button down"));
+            highScoreButtonStyle.overFontColor = Color.WHITE;
         }
-        // Fonts are reassigned on every call, theme change or not.
-        buttonStyles.font = LineTerminatorGame.getUiLayer().getTextFont();
-        highScoreStyles.font = LineTerminatorGame.getUiLayer().getHighScoreFont();
-        labelStyle.font = LineTerminatorGame.getUiLayer().getTitleFont();
-        labelStyleAlt.font = LineTerminatorGame.getUiLayer().getTextFont();
-        labelStyleHighlight.font = LineTerminatorGame.getUiLayer().getHighScoreFont();
+        // Fonts are reassigned on every call, resolution change or not.
+        buttonStyle.font = LineTerminatorGame.getUiLayer().getTextFont();
+        highScoreButtonStyle.font = LineTerminatorGame.getUiLayer().getHighScoreFont();
+        titleStyle.font = LineTerminatorGame.getUiLayer().getTitleFont();
+        textStyle.font = LineTerminatorGame.getUiLayer().getTextFont();
+        highScoreTextStyle.font = LineTerminatorGame.getUiLayer().getHighScoreFont();
     }
 
     /* Getters. */
@@ -114,26 +114,26 @@ public class UiSkins {
     }
 
     public TextButtonStyle getButtonStyles() {
-        return buttonStyles;
+        return buttonStyle;
     }
 
     public TextButtonStyle getHighScoreStyles() {
-        return highScoreStyles;
+        return highScoreButtonStyle;
     }
     
     public LabelStyle getLabelStyle() {
-        return labelStyle;
+        return titleStyle;
     }
     
     public LabelStyle getLabelStyleAlt() {
-        return labelStyleAlt;
+        return textStyle;
     }
     
     public LabelStyle getLabelStyleHighlight() {
-        return labelStyleHighlight;
+        return highScoreTextStyle;
     }
     
     public SliderStyle getSliderStyles() {
-        return sliderStyles;
+        return sliderStyle;
     }   
 }

@@ -39,8 +39,7 @@ public class SoundManager {
 	public void play(SoundEffect sound){
 		// For example, a global volume of 0.5 with MENU_VALIDATE (1.5) plays at 0.75. Neither
 		// factor is clamped here.
-		float vol = volume * sound.getVolume();
-		sounds[sound.ordinal()].play(vol);
+		sounds[sound.ordinal()].play(volume * sound.getVolume());
 	}
 
 	public float getVolume() {

@@ -12,15 +12,15 @@ import me.telbevia.lineterminator.board.view.BoardView;
 import me.telbevia.lineterminator.sound.SoundManager;
 
 /**
- * The options, kept in options.dat as three floats: music volume (the sound slider, 0..1), effect
- * volume (the fade duration, so 1 - the animation speed slider) and sound volume (the anti-aliasing
- * amount, 0..3). Each setter also hands its value to what it controls.
+ * The options, kept in options.dat as three floats: the sound volume (the sound slider, 0..1), the
+ * fade duration (1 - the animation speed slider) and the anti-aliasing amount (0..3). Each setter
+ * also hands its value to what it controls.
  */
 public class OptionsStore {
 
-	private float musicVolume;
-	private float effectVolume;
-	private float soundVolume;
+	private float volume;
+	private float fadeDuration;
+	private float aaAmount;
 
 	public void resetDefaults() {
 		setMusicVolume(SoundManager.DEFAULT_VOLUME);
@@ -32,9 +32,9 @@ public class OptionsStore {
 		if (!Gdx.files.isLocalStorageAvailable())
 			return false;
 		try (DataOutputStream dos = new DataOutputStream(Gdx.files.local("options.dat").write(false))) {
-			dos.writeFloat(musicVolume);
-			dos.writeFloat(effectVolume);
-			dos.writeFloat(soundVolume);
+			dos.writeFloat(volume);
+			dos.writeFloat(fadeDuration);
+			dos.writeFloat(aaAmount);
 			return true;
 		} catch (IOException e) {
 			return false;
@@ -51,12 +51,12 @@ public class OptionsStore {
 		if (!file.exists())
 			return false;
 		try (DataInputStream dis = new DataInputStream(file.read())) {
-			float music = dis.readFloat();
-			float effect = dis.readFloat();
-			float sound = dis.readFloat();
-			setMusicVolume(music);
-			setEffectVolume(effect);
-			setSoundVolume(sound);
+			float volume = dis.readFloat();
+			float fadeDuration = dis.readFloat();
+			float aaAmount = dis.readFloat();
+			setMusicVolume(volume);
+			setEffectVolume(fadeDuration);
+			setSoundVolume(aaAmount);
 			return true;
 		} catch (IOException e) {
 			return false;
@@ -64,29 +64,29 @@ public class OptionsStore {
 	}
 
 	public float getMusicVolume() {
-		return musicVolume;
+		return volume;
 	}
 
 	public void setMusicVolume(float volume) {
-		musicVolume = volume;
+		this.volume = volume;
 		LineTerminatorGame.getSoundManager().setVolume(volume);
 	}
 
 	public float getEffectVolume() {
-		return effectVolume;
+		return fadeDuration;
 	}
 
-	public void setEffectVolume(float volume) {
-		effectVolume = volume;
-		BoardView.FADE_DURATION = volume;
+	public void setEffectVolume(float duration) {
+		fadeDuration = duration;
+		BoardView.FADE_DURATION = duration;
 	}
 
 	public float getSoundVolume() {
-		return soundVolume;
+		return aaAmount;
 	}
 
-	public void setSoundVolume(float volume) {
-		soundVolume = volume;
-		LineTerminatorGame.getSceneRenderer().setAaAmount(volume);
+	public void setSoundVolume(float amount) {
+		aaAmount = amount;
+		LineTerminatorGame.getSceneRenderer().setAaAmount(amount);
 	}
 }

@@ -7,14 +7,14 @@ import com.badlogic.gdx.graphics.Color;
 import me.telbevia.lineterminator.board.GameSession;
 
 /**
- * Tween types of a board tile: 0 the alpha of its background, 1 the background's r, g and b,
- * 2 its progress (the drawn size).
+ * Tween types of a board tile: 0 the alpha of its colour, 1 the colour's r, g and b,
+ * 2 its drawn size.
  */
 public class TrackAccessor implements TweenAccessor<GameSession> {
 
 	@Override
 	public int getValues(GameSession target, int tweenType, float[] returnValues) {
-		Color color = target.getBackground();
+		Color color = target.getColor();
 		switch (tweenType) {
 		case 0:
 			returnValues[0] = color.a;
@@ -25,14 +25,14 @@ public class TrackAccessor implements TweenAccessor<GameSession> {
 			returnValues[2] = color.b;
 			return 3;
 		default:
-			returnValues[0] = target.getProgress();
+			returnValues[0] = target.getSize();
 			return 1;
 		}
 	}
 
 	@Override
 	public void setValues(GameSession target, int tweenType, float[] newValues) {
-		Color color = target.getBackground();
+		Color color = target.getColor();
 		switch (tweenType) {
 		case 0:
 			color.a = newValues[0];
@@ -43,7 +43,7 @@ public class TrackAccessor implements TweenAccessor<GameSession> {
 			color.b = newValues[2];
 			break;
 		default:
-			target.setProgress(newValues[0]);
+			target.setSize(newValues[0]);
 		}
 	}
 }

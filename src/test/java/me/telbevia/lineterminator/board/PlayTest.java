@@ -52,7 +52,7 @@ public class PlayTest {
 
 	/** Taps the centre of cell (x, y) on the game view, through the board view's camera. */
 	private void tap(int x, int y) throws Exception {
-		OrthographicCamera camera = (OrthographicCamera) field(field(player.screen(), "pieces"), "camera");
+		OrthographicCamera camera = (OrthographicCamera) field(field(player.screen(), "boardView"), "camera");
 		Vector3 point = camera.project(new Vector3(x + .5f, y + .5f, 0));
 		player.touch(point.x, player.view().getHeight() - point.y, 0.1f);
 	}
@@ -132,7 +132,7 @@ public class PlayTest {
 		assertEquals(color, target.getCurrentColor());
 		assertNull(piece.getCurrentColor());
 		assertEquals(1, run.getHitCount());
-		assertEquals("move count: 1", hud("effects", "moveLabel"));
+		assertEquals("move count: 1", hud("scoreHud", "moveLabel"));
 	}
 
 	@Test
@@ -155,10 +155,10 @@ public class PlayTest {
 				count(false);
 			}
 		player.wait(9.5f);
-		assertEquals("multiplier: x5", hud("hudLayer", "multiplierLabel"));
+		assertEquals("multiplier: x5", hud("comboHud", "multiplierLabel"));
 		player.wait(1f);
-		assertEquals("multiplier: x2", hud("hudLayer", "multiplierLabel"));
-		assertEquals("combo: 2/4", hud("hudLayer", "comboLabel"));
+		assertEquals("multiplier: x2", hud("comboHud", "multiplierLabel"));
+		assertEquals("combo: 2/4", hud("comboHud", "comboLabel"));
 	}
 
 	@Test

@@ -36,7 +36,7 @@ import me.telbevia.lineterminator.android.Player;
 import me.telbevia.lineterminator.board.view.BoardView;
 import me.telbevia.lineterminator.screen.BaseScreen;
 
-/** Issues 6 and 7: the options screen, the submenu and its screens, BACK on the menu screens. */
+/** The options screen, the submenu and its screens, BACK on the menu screens. */
 @RunWith(RobolectricTestRunner.class)
 public class MenusTest {
 	private static final float[] DEFAULTS = { 1f, 0.25f, 1.8f };

@@ -26,7 +26,7 @@ import me.telbevia.lineterminator.board.TileColor;
 import me.telbevia.lineterminator.endscreens.MainMenuScreen;
 import me.telbevia.lineterminator.score.ScoreRun;
 
-/** Issue 4: the pause menu, driven by the pause button, BACK/ESCAPE and the menu's buttons. */
+/** The pause menu, driven by the pause button, BACK/ESCAPE and the menu's buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class PauseMenuTest {
 	private Player player;
@@ -93,7 +93,7 @@ public class PauseMenuTest {
 
 	/** Touches the board left of the menu's buttons: true when the board picked the piece there. */
 	private boolean boardTakesTouch() throws Exception {
-		Object view = field(game, "pieces");
+		Object view = field(game, "boardView");
 		Field selected = view.getClass().getDeclaredField("selectedTile");
 		selected.setAccessible(true);
 		selected.set(view, null);

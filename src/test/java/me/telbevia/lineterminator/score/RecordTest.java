@@ -44,7 +44,7 @@ public class RecordTest {
 	/** Taps a cell of the board through the game view. */
 	private static void tap(Player p, GameSession cell) throws Exception {
 		Vector3 v = new Vector3(cell.getWidth() + .5f, cell.getHeight() + .5f, 0);
-		((com.badlogic.gdx.graphics.OrthographicCamera) field(field(p.screen(), "pieces"), "camera")).project(v);
+		((com.badlogic.gdx.graphics.OrthographicCamera) field(field(p.screen(), "boardView"), "camera")).project(v);
 		p.touch(v.x, p.view().getHeight() - v.y, 0.1f);
 	}
 

@@ -13,7 +13,7 @@ import me.telbevia.lineterminator.render.AAShapeRenderer;
 public class BoardPainter {
 	public static final Color DIM_COLOR = new Color(0f, 0f, 0f, .7f);
 	public static final Color WHITE = new Color(1f, 1f, 1f, 1f);
-	public static final Color GRID_COLOR = new Color(1f, 1f, 1f, 0.5f);
+	public static final Color HIGHLIGHT_COLOR = new Color(1f, 1f, 1f, 0.5f);
 
 	/**
 	 * Shared scratch colour that drawChain and drawBranches overwrite.
@@ -94,7 +94,7 @@ public class BoardPainter {
 			GameSession tile
 	) {
 		if(tile != null) {
-			sr.setColor(GRID_COLOR);
+			sr.setColor(HIGHLIGHT_COLOR);
 			sr.drawCircle(tile.getWidth(), tile.getHeight(), 1f, 1f);
 		}
 	}
@@ -108,11 +108,9 @@ public class BoardPainter {
 				GameSession tile = board.getCell(x, y);
 
 				// Tiles whose alpha is not above 0 are skipped.
-				if(tile.getBackground().a > 0) {
-					float size = tile.getProgress();
-
-					sr.setColor(tile.getBackground());
-					sr.drawSquare(x + .5f, y + .5f, size);
+				if(tile.getColor().a > 0) {
+					sr.setColor(tile.getColor());
+					sr.drawSquare(x + .5f, y + .5f, tile.getSize());
 				}
 			}
 		}
@@ -160,8 +158,8 @@ public class BoardPainter {
 		sr.setColor(tmpColor);
 		sr.drawSquare(source.getWidth()+.5f, source.getHeight()+.5f, .5f*size);
 
-		for(int i = 0; i < source.getHistory().size(); i++) {
-			GameSession dest = (GameSession) source.getHistory().get(i);
+		for(int i = 0; i < source.getChildren().size(); i++) {
+			GameSession dest = source.getChildren().get(i);
 			sr.drawSquare(dest.getWidth()+.5f, dest.getHeight()+.5f, .5f*size);
 			drawSegment(sr, source.getWidth(), source.getHeight(), dest.getWidth(), dest.getHeight(), size);
 

@@ -219,7 +219,7 @@ public class BoardView implements InputProcessor {
 			if (pathAlpha > 0) {
 				if(sourceTile.getParent() != null)
 					BoardPainter.drawChain(sr, board, sourceTile, pathColor, pathSize, pathAlpha);
-				else if (sourceTile.getHistory().size() > 0)
+				else if (sourceTile.getChildren().size() > 0)
 					BoardPainter.drawBranches(sr, board, sourceTile, pathColor, pathSize, pathAlpha);
 			}
 		}
@@ -237,16 +237,16 @@ public class BoardView implements InputProcessor {
 		// Shifted by half a line width so the edge lines drawn at 0 straddle the board border.
 		tmpVector.set(0f - lineWidth * .5f, 0f - lineWidth * .5f, 0f);
 		Vector3 boardPos = camera.project(tmpVector);
-		float boardScaleX = (board.getWidth() + lineWidth) * Gdx.graphics.getWidth() / camera.viewportWidth;
-		float boardScaleY = (board.getHeight() + lineWidth) * Gdx.graphics.getHeight() / camera.viewportHeight;
+		float boardPixelWidth = (board.getWidth() + lineWidth) * Gdx.graphics.getWidth() / camera.viewportWidth;
+		float boardPixelHeight = (board.getHeight() + lineWidth) * Gdx.graphics.getHeight() / camera.viewportHeight;
 
 		batch.setColor(Color.WHITE);
-		batch.draw(boardBuffer.getColorBufferTexture(), boardPos.x, boardPos.y, boardScaleX, boardScaleY);
+		batch.draw(boardBuffer.getColorBufferTexture(), boardPos.x, boardPos.y, boardPixelWidth, boardPixelHeight);
 	}
 
 	/**
 	 * Fits the board plus one line width (.0375) between a 5% top and a 10% bottom margin. For an
-	 * 800-high window and a 5x5 board, heightWithMargins is 680 and marginSize is about 135.
+	 * 800-high window and a 5x5 board, boardPixelHeight is 680 and pixelsPerUnit is about 135.
 	 */
 	public void resize(int width, int height) {
 		float winWidth = Gdx.graphics.getWidth();
@@ -260,15 +260,15 @@ public class BoardView implements InputProcessor {
 
 		float boardWidth = board.getWidth() + .0375f;
 		float boardHeight = board.getHeight() + .0375f;
-		float heightWithMargins;
+		float boardPixelHeight;
 
 		if(boardWidth/boardHeight >= winWidth / (winHeight - marginTop - marginBottom)) {
 			// Board is relatively wider - fit to the window width
-			heightWithMargins = winWidth * boardHeight / boardWidth;
+			boardPixelHeight = winWidth * boardHeight / boardWidth;
 			// This equals winWidth / (width + .0375), the pixels per board unit.
-			float marginSize = (winWidth - winWidth/(board.getWidth() / .0375f + 1f)) / board.getWidth();
-			camera.viewportWidth = winWidth / marginSize;
-			camera.viewportHeight = winHeight / marginSize;
+			float pixelsPerUnit = (winWidth - winWidth/(board.getWidth() / .0375f + 1f)) / board.getWidth();
+			camera.viewportWidth = winWidth / pixelsPerUnit;
+			camera.viewportHeight = winHeight / pixelsPerUnit;
 			// The .01875 half line width keeps the left and bottom lines on screen.
 			camera.position.x = boardWidth * .5f - .01875f;
 			// Moves the centre by half of (top - bottom) margin in board units, so the board sits
@@ -277,38 +277,38 @@ public class BoardView implements InputProcessor {
 					- ((marginBottom * boardWidth / winWidth) * .5f) - .01875f;
 		} else {
 			// Board is relatively taller - fit to the height left between the margins
-			heightWithMargins = winHeight - marginTop - marginBottom;
-			float marginSize = (heightWithMargins - heightWithMargins/(board.getHeight() / .0375f + 1f)) / board.getHeight();
-			camera.viewportWidth = winWidth / marginSize;
-			camera.viewportHeight = winHeight / marginSize;
-			camera.viewportWidth = winWidth / marginSize;
-			camera.viewportHeight = winHeight / marginSize;
+			boardPixelHeight = winHeight - marginTop - marginBottom;
+			float pixelsPerUnit = (boardPixelHeight - boardPixelHeight/(board.getHeight() / .0375f + 1f)) / board.getHeight();
+			camera.viewportWidth = winWidth / pixelsPerUnit;
+			camera.viewportHeight = winHeight / pixelsPerUnit;
+			camera.viewportWidth = winWidth / pixelsPerUnit;
+			camera.viewportHeight = winHeight / pixelsPerUnit;
 			camera.position.x = boardWidth * .5f - .01875f;
-			camera.position.y = boardHeight * .5f + (marginTop * boardHeight / heightWithMargins * .5f)
-					- ((marginBottom * boardHeight / heightWithMargins) * .5f) - .01875f;
+			camera.position.y = boardHeight * .5f + (marginTop * boardHeight / boardPixelHeight * .5f)
+					- ((marginBottom * boardHeight / boardPixelHeight) * .5f) - .01875f;
 			// From here winWidth means the board's pixel width, used to size the buffer.
-			winWidth = heightWithMargins * boardWidth / boardHeight;
+			winWidth = boardPixelHeight * boardWidth / boardHeight;
 		}
 		camera.update();
 
 		AAShapeRenderer sr = LineTerminatorGame.getSceneRenderer();
 		float lineWidth = .0375f;
-		float buffer;
+		float padding;
 
 		// Widen the grid lines to about 3.5 pixels where needed and pad the buffer for them
 		if(board.getWidth() * 3.5f / winWidth > .0375f) {
-			buffer = 3.5f;
+			padding = 3.5f;
 			lineWidth = 3.5f * camera.viewportWidth / winWidth;
-		} else if(board.getHeight() * 3.5f / heightWithMargins > lineWidth) {
-			buffer = 3.5f;
-			lineWidth = 3.5f * camera.viewportHeight / heightWithMargins;
+		} else if(board.getHeight() * 3.5f / boardPixelHeight > lineWidth) {
+			padding = 3.5f;
+			lineWidth = 3.5f * camera.viewportHeight / boardPixelHeight;
 		} else {
-			buffer = .0375f * board.getWidth() / winWidth;
+			padding = .0375f * board.getWidth() / winWidth;
 		}
 
 		// Ceil so the buffer is never smaller than the board it holds.
-		int boardBufferWidth = (int)Math.ceil(winWidth + buffer);
-		int boardBufferHeight = (int)Math.ceil(heightWithMargins + buffer);
+		int boardBufferWidth = (int)Math.ceil(winWidth + padding);
+		int boardBufferHeight = (int)Math.ceil(boardPixelHeight + padding);
 
 		// resize may run many times, so the old buffer is released before it is replaced.
 		if(boardBuffer != null)
