@@ -84,7 +84,7 @@ public class LineTerminatorGame extends Game {
 		return LineTerminatorGame.sceneRenderer;
 	}
 
-	public static RenderTarget getBoardView() {
+	public static RenderTarget getRenderTarget() {
 		return LineTerminatorGame.renderTarget;
 	}
 	
@@ -96,7 +96,7 @@ public class LineTerminatorGame extends Game {
 		return LineTerminatorGame.services;
 	}
 	
-	public static ColorCycler getHud(){
+	public static ColorCycler getColorCycler(){
 		return LineTerminatorGame.colorCycler;
 	}
 	
@@ -126,7 +126,7 @@ public class LineTerminatorGame extends Game {
 		shapeRenderer = new ShapeRenderer();
 		renderTarget = new RenderTarget();
 		// The render target is created before any screen exists, because PauseMenuStage reads its
-		// frame buffer in its own constructor.
+		// pixel in its own constructor.
 		renderTarget.create();
 		colorCycler = new ColorCycler();
 		uiLayer = new UiLayer();

@@ -114,8 +114,8 @@ public class Board {
 				MatchDirection direction = MatchDirection.values()[i];
 
 				// Find the maximum point for the piece
-				int x = cell.getWidth();
-				int y = cell.getHeight();
+				int x = cell.getX();
+				int y = cell.getY();
 				while (inBounds(x, y)
 						&& cells[x][y].getCurrentColor() == color) {
 					x += direction.getDx();
@@ -196,7 +196,7 @@ public class Board {
 	 * Empties all cells and links and refills the counters. It places no pieces; restart does
 	 * that.
 	 */
-	public void clear2() {
+	public void clear() {
 		// Reset every cell and the counters
 		
 		for (int x = 0; x < width; x++) {
@@ -228,8 +228,8 @@ public class Board {
 			queue.remove(0);
 			for (int i = 0; i < FloodDirection.values().length; i++) {
 				FloodDirection direction = FloodDirection.values()[i];
-				int nextX = cell.getWidth() + direction.getDx();
-				int nextY = cell.getHeight() + direction.getDy();
+				int nextX = cell.getX() + direction.getDx();
+				int nextY = cell.getY() + direction.getDy();
 				if (inBounds(nextX, nextY)
 						&& cells[nextX][nextY].getCurrentColor() == null
 						&& cells[nextX][nextY].getParent() == null) {
@@ -251,7 +251,7 @@ public class Board {
 	 */
 	public void movePiece(GameSession from, GameSession to) {
 		if (from.getCurrentColor() != null && to.getCurrentColor() == null) {
-			Difficulty difficulty = Difficulty.forScore(((GameScreen) LineTerminatorGame.getInstance().getScreen()).getBoard().getScore());
+			Difficulty difficulty = Difficulty.forScore(((GameScreen) LineTerminatorGame.getInstance().getScreen()).getScoreRun().getScore());
 			boolean endGame = false;
 			
 			// from keeps the moved colour as pending so its fade-out can use it.
@@ -331,7 +331,7 @@ public class Board {
 				}
 			}
 			
-			((GameScreen) LineTerminatorGame.getInstance().getScreen()).getBoard().addHit(releasedPiecesFirst.size() + releasedPiecesSecond.size(), matchCount + firstRelease);
+			((GameScreen) LineTerminatorGame.getInstance().getScreen()).getScoreRun().addHit(releasedPiecesFirst.size() + releasedPiecesSecond.size(), matchCount + firstRelease);
 			
 			LineTerminatorGame.getTweenManager().update(100f);
 			// Pieces fade to 0.3 and 1.0, next markers to 0.075 and 0.3, and emptied cells to 0.
@@ -420,7 +420,7 @@ public class Board {
 			}
 			nextGroup.end();
 			
-			// The restart is added last, so it comes after every other step of the timeline.
+			// The game-over step is added last, so it comes after every other step of the timeline.
 			if(endGame)
 				timeline.push(Tween.call(new GameStepHandler(this)));
 			
@@ -468,7 +468,7 @@ public class Board {
 
 	public void restart() {
 		// Reset everything
-		clear2();
+		clear();
 		initialize();
 	}
 

@@ -37,7 +37,7 @@ public class GameSession {
         this.children = new Vector<GameSession>();
     }
 
-    public int getWidth() {
+    public int getX() {
         return position.x;
     }
 
@@ -56,7 +56,7 @@ public class GameSession {
         this.currentColor = currentColor;
     }
 
-    public int getHeight() {
+    public int getY() {
         return position.y;
     }
 

@@ -20,6 +20,6 @@ class GameStepHandler implements TweenCallback {
 
 	@Override
 	public void onEvent(int eventType, BaseTween<?> source) {
-		((GameScreen) LineTerminatorGame.getInstance().getScreen()).restart();
+		((GameScreen) LineTerminatorGame.getInstance().getScreen()).endGame();
 	}
 }

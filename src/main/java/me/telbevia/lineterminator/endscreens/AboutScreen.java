@@ -26,15 +26,15 @@ public class AboutScreen extends BaseScreen {
     
     public AboutScreen() {
         super();
-        rows = new Label[] {new Label("About", super.getSkins().getLabelStyle()),
-                new Label("Game: ", super.getSkins().getLabelStyleAlt()),
-                new Label("Line Terminator", super.getSkins().getLabelStyleAlt()),
-                new Label("Version: ", super.getSkins().getLabelStyleAlt()),
-                new Label("1.0.0", super.getSkins().getLabelStyleAlt()),
-                new Label("Author:", super.getSkins().getLabelStyleAlt()),
-                new Label("Jane Doe", super.getSkins().getLabelStyleAlt())};
+        rows = new Label[] {new Label("About", super.getSkins().getTitleStyle()),
+                new Label("Game: ", super.getSkins().getTextStyle()),
+                new Label("Line Terminator", super.getSkins().getTextStyle()),
+                new Label("Version: ", super.getSkins().getTextStyle()),
+                new Label("1.0.0", super.getSkins().getTextStyle()),
+                new Label("Author:", super.getSkins().getTextStyle()),
+                new Label("Jane Doe", super.getSkins().getTextStyle())};
                 
-        backButton = new TextButton("Back", super.getSkins().getButtonStyles());
+        backButton = new TextButton("Back", super.getSkins().getButtonStyle());
         backButton.addListener(new MainMenuListener(this));
         for (int i = 0; i < rows.length; i++) {
             // Zero width with center alignment (1) centers the text on the X set in resize.
@@ -55,12 +55,12 @@ public class AboutScreen extends BaseScreen {
         backButton.setHeight(144.0F);
         // Styles are set again after super.resize, because reload may have swapped fonts and
         // drawables.
-        backButton.setStyle(super.getSkins().getButtonStyles());
+        backButton.setStyle(super.getSkins().getButtonStyle());
         for (int i = 0; i < rows.length; i++) {
             if (i == 0) {
-                rows[i].setStyle(super.getSkins().getLabelStyle());
+                rows[i].setStyle(super.getSkins().getTitleStyle());
             } else {
-                rows[i].setStyle(super.getSkins().getLabelStyleAlt());
+                rows[i].setStyle(super.getSkins().getTextStyle());
             }
             // The camera's position.x is the horizontal middle of the visible world.
             rows[i].setX(super.getViewport().getCamera().position.x);

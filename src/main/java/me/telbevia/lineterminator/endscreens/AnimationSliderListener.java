@@ -20,7 +20,7 @@ class AnimationSliderListener extends ChangeListener {
     @Override
     public void changed(ChangeEvent event, Actor actor) {
         Slider slider = (Slider) actor;
-        LineTerminatorGame.getSettings().setEffectVolume(1f - slider.getValue());
+        LineTerminatorGame.getSettings().setFadeDuration(1f - slider.getValue());
         screen.refreshValues();
     }
 }

@@ -19,7 +19,7 @@ class AntiAliasSliderListener extends ChangeListener {
     @Override
     public void changed(ChangeEvent event, Actor actor) {
         Slider slider = (Slider) actor;
-        LineTerminatorGame.getSettings().setSoundVolume(slider.getValue());
+        LineTerminatorGame.getSettings().setAaAmount(slider.getValue());
         screen.refreshValues();
     }
 }

@@ -53,16 +53,16 @@ public class GameOverScreen extends BaseScreen {
 
 		// Create text labels
 		this.labels = new Label[5];
-		this.labels[0] = new Label("Game Over", super.getSkins().getLabelStyle());
-		this.labels[1] = new Label("score: ", super.getSkins().getLabelStyleAlt());
-		this.labels[2] = new Label("moves: ", super.getSkins().getLabelStyleAlt());
-		this.labels[3] = new Label("max combo: ", super.getSkins().getLabelStyleAlt());
-		this.labels[4] = new Label("time played: ", super.getSkins().getLabelStyleAlt());
+		this.labels[0] = new Label("Game Over", super.getSkins().getTitleStyle());
+		this.labels[1] = new Label("score: ", super.getSkins().getTextStyle());
+		this.labels[2] = new Label("moves: ", super.getSkins().getTextStyle());
+		this.labels[3] = new Label("max combo: ", super.getSkins().getTextStyle());
+		this.labels[4] = new Label("time played: ", super.getSkins().getTextStyle());
 
 		// Create button labels
 		this.buttons = new TextButton[2];
-		this.buttons[0] = new TextButton("Play Again", super.getSkins().getButtonStyles());
-		this.buttons[1] = new TextButton("Main Menu", super.getSkins().getButtonStyles());
+		this.buttons[0] = new TextButton("Play Again", super.getSkins().getButtonStyle());
+		this.buttons[1] = new TextButton("Main Menu", super.getSkins().getButtonStyle());
 
 		// Assign event listeners to buttons
 		this.buttons[0].addListener(new PlayAgainListener(this));
@@ -119,8 +119,8 @@ public class GameOverScreen extends BaseScreen {
 			// The statistics are updated and saved before the achievement checks below, so those
 			// checks read totals that already include this run.
 			statistics.setPlayTime(statistics.getPlayTime() + this.gameData.getTotalTime());
-			statistics.setGamesPlayed(statistics.getGamesPlayed() + this.gameData.getHitCount());
-			statistics.setTotalDeaths(statistics.getTotalDeaths() + this.gameData.getTotalCount());
+			statistics.setMovesMade(statistics.getMovesMade() + this.gameData.getHitCount());
+			statistics.setLinesTerminated(statistics.getLinesTerminated() + this.gameData.getTotalCount());
 			statistics.save();
 
 			// Update leaderboards if possible
@@ -136,8 +136,8 @@ public class GameOverScreen extends BaseScreen {
 				// Play time is kept in milliseconds. Dividing by 60000 and then by 60 gives whole
 				// hours, e.g. 9,000,000 ms is 150 minutes and so 2 hours.
 				Achievement.unlockHoursAchievements((int) (statistics.getPlayTime() / 60000L / 60L));
-				Achievement.unlockSumMovesAchievements(statistics.getGamesPlayed());
-				Achievement.unlockTerminationAchievements(statistics.getTotalDeaths());
+				Achievement.unlockSumMovesAchievements(statistics.getMovesMade());
+				Achievement.unlockTerminationAchievements(statistics.getLinesTerminated());
 			}
 		}
 	}
@@ -156,7 +156,7 @@ public class GameOverScreen extends BaseScreen {
 			this.buttons[i].setY(GameOverScreen.buttonYPositions[i]);
 			this.buttons[i].setWidth(super.getStage().getCamera().viewportWidth - PADDING * 2.0f);
 			this.buttons[i].setHeight(144.0f);
-			this.buttons[i].setStyle(super.getSkins().getButtonStyles());
+			this.buttons[i].setStyle(super.getSkins().getButtonStyle());
 		}
 
 		// Find time played
@@ -177,9 +177,9 @@ public class GameOverScreen extends BaseScreen {
 				+ " min, " + seconds + " sec");
 		for (int i = 0; i < this.labels.length; ++i) {
 			if (i == 0) {
-				this.labels[i].setStyle(super.getSkins().getLabelStyle());
+				this.labels[i].setStyle(super.getSkins().getTitleStyle());
 			} else {
-				this.labels[i].setStyle(super.getSkins().getLabelStyleAlt());
+				this.labels[i].setStyle(super.getSkins().getTextStyle());
 			}
 			this.labels[i].setX(super.getStage().getCamera().position.x);
 			this.labels[i].setY(GameOverScreen.labelYPositions[i]);

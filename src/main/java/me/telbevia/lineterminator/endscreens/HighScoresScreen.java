@@ -54,46 +54,46 @@ public class HighScoresScreen extends BaseScreen {
 
 
 	public HighScoresScreen() {
-		this.titleLabel = new Label("High Scores", super.getSkins().getLabelStyle());
+		this.titleLabel = new Label("High Scores", super.getSkins().getTitleStyle());
 
 		// Create buttons
 		this.buttons = new TextButton[] {
-			new TextButton("Online",	super.getSkins().getButtonStyles()),
-			new TextButton("Back", super.getSkins().getButtonStyles())
+			new TextButton("Online",	super.getSkins().getButtonStyle()),
+			new TextButton("Back", super.getSkins().getButtonStyle())
 		};
 		
-		this.scoreButton = new TextButton("score", super.getSkins().getHighScoreStyles());
-		this.movesButton = new TextButton("moves", super.getSkins().getHighScoreStyles());
-		this.comboButton = new TextButton("combo", super.getSkins().getHighScoreStyles());
+		this.scoreButton = new TextButton("score", super.getSkins().getHighScoreButtonStyle());
+		this.movesButton = new TextButton("moves", super.getSkins().getHighScoreButtonStyle());
+		this.comboButton = new TextButton("combo", super.getSkins().getHighScoreButtonStyle());
 		
 		// There are five rows throughout. Every per-row array and the loops in animateIn and
 		// animateOut, which use the literals 5 and 4, depend on this length.
 		this.rowBackgrounds = new Image[5];
 		for (int i = 0; i < this.rowBackgrounds.length; i++) {
-			this.rowBackgrounds[i] = new Image(LineTerminatorGame.getBoardView().getFrameBuffer());
+			this.rowBackgrounds[i] = new Image(LineTerminatorGame.getRenderTarget().getPixel());
 			this.rowBackgrounds[i].setColor(HighScoresScreen.overlayColor);
 		}
 		
 		this.rankLabels = new Label[5];
 		for (int i = 0; i < this.rankLabels.length; i++) {
-			this.rankLabels[i] = new Label(Integer.toString(i + 1) + ".", super.getSkins().getLabelStyleHighlight());
+			this.rankLabels[i] = new Label(Integer.toString(i + 1) + ".", super.getSkins().getHighScoreTextStyle());
 		}
 		
 		this.scoreLabels = new Label[5];
 		for (int i = 0; i < this.scoreLabels.length; i++) {
 			// Placeholder text. showBestScores replaces it later in this constructor, before any
 			// resize.
-			this.scoreLabels[i] = new Label("88888", super.getSkins().getLabelStyleHighlight());
+			this.scoreLabels[i] = new Label("88888", super.getSkins().getHighScoreTextStyle());
 		}
 		
 		this.movesLabels = new Label[5];
 		for (int i = 0; i < this.movesLabels.length; i++) {
-			this.movesLabels[i] = new Label("8888", super.getSkins().getLabelStyleHighlight());
+			this.movesLabels[i] = new Label("8888", super.getSkins().getHighScoreTextStyle());
 		}
 		
 		this.comboLabels = new Label[5];
 		for (int i = 0; i < this.comboLabels.length; i++) {
-			this.comboLabels[i] = new Label("8888", super.getSkins().getLabelStyleHighlight());
+			this.comboLabels[i] = new Label("8888", super.getSkins().getHighScoreTextStyle());
 		}
 
 		// Setup event listeners
@@ -238,7 +238,7 @@ public class HighScoresScreen extends BaseScreen {
 			this.buttons[i].setY(HighScoresScreen.buttonYPositions[i]);
 			this.buttons[i].setWidth(super.getStage().getCamera().viewportWidth - PADDING * 2.0f);
 			this.buttons[i].setHeight(144.0f);
-			this.buttons[i].setStyle(super.getSkins().getButtonStyles());
+			this.buttons[i].setStyle(super.getSkins().getButtonStyle());
 		}
 		
 		// The three header buttons share labelWidth and start at labelStartX plus 0, 1 and 2
@@ -251,19 +251,19 @@ public class HighScoresScreen extends BaseScreen {
 		this.scoreButton.setY(976.0f);
 		this.scoreButton.setWidth(labelWidth);
 		this.scoreButton.setHeight(64.0f);
-		this.scoreButton.setStyle(super.getSkins().getHighScoreStyles());
+		this.scoreButton.setStyle(super.getSkins().getHighScoreButtonStyle());
 		
 		this.movesButton.setX(labelStartX + labelWidth);
 		this.movesButton.setY(976.0f);
 		this.movesButton.setWidth(labelWidth);
 		this.movesButton.setHeight(64.0f);
-		this.movesButton.setStyle(super.getSkins().getHighScoreStyles());
+		this.movesButton.setStyle(super.getSkins().getHighScoreButtonStyle());
 		
 		this.comboButton.setX(labelStartX + labelWidth * 2.0f);
 		this.comboButton.setY(976.0f);
 		this.comboButton.setWidth(labelWidth);
 		this.comboButton.setHeight(64.0f);
-		this.comboButton.setStyle(super.getSkins().getHighScoreStyles());
+		this.comboButton.setStyle(super.getSkins().getHighScoreButtonStyle());
 		
 		for (int i = 0; i < this.rowBackgrounds.length; i++) {
 			this.rowBackgrounds[i].setX(PADDING * 0.5f);
@@ -274,7 +274,7 @@ public class HighScoresScreen extends BaseScreen {
 		}
 
 		// Update title label
-		this.titleLabel.setStyle(super.getSkins().getLabelStyle());
+		this.titleLabel.setStyle(super.getSkins().getTitleStyle());
 		this.titleLabel.setX(super.getStage().getCamera().position.x);
 		this.titleLabel.setY(1104.0f);
 		
@@ -283,7 +283,7 @@ public class HighScoresScreen extends BaseScreen {
 			// Takes the row value, adds 32 (half of the 64 given each row) and subtracts half of
 			// the label's getHeight().
 			this.rankLabels[i].setY(896.0f - i * 80.0f + 32.0f - this.rankLabels[i].getHeight() * 0.5f);
-			this.rankLabels[i].setStyle(super.getSkins().getLabelStyleHighlight());
+			this.rankLabels[i].setStyle(super.getSkins().getHighScoreTextStyle());
 		}
 		
 		for (int i = 0; i < this.scoreLabels.length; i++) {
@@ -291,19 +291,19 @@ public class HighScoresScreen extends BaseScreen {
 			// labelWidth, moves at two and combo at three past labelStartX.
 			this.scoreLabels[i].setX(labelStartX + labelWidth - 8.0f);
 			this.scoreLabels[i].setY(896.0f - i * 80.0f + 32.0f - this.scoreLabels[i].getHeight() * 0.5f);
-			this.scoreLabels[i].setStyle(super.getSkins().getLabelStyleHighlight());
+			this.scoreLabels[i].setStyle(super.getSkins().getHighScoreTextStyle());
 		}
 		
 		for (int i = 0; i < this.movesLabels.length; i++) {
 			this.movesLabels[i].setX(labelStartX + labelWidth * 2.0f - 8.0f);
 			this.movesLabels[i].setY(896.0f - i * 80.0f + 32.0f - this.movesLabels[i].getHeight() * 0.5f);
-			this.movesLabels[i].setStyle(super.getSkins().getLabelStyleHighlight());
+			this.movesLabels[i].setStyle(super.getSkins().getHighScoreTextStyle());
 		}
 		
 		for (int i = 0; i < this.comboLabels.length; i++) {
 			this.comboLabels[i].setX(labelStartX + labelWidth * 3.0f - 8.0f);
 			this.comboLabels[i].setY(896.0f - i * 80.0f + 32.0f - this.comboLabels[i].getHeight() * 0.5f);
-			this.comboLabels[i].setStyle(super.getSkins().getLabelStyleHighlight());
+			this.comboLabels[i].setStyle(super.getSkins().getHighScoreTextStyle());
 		}
 
 		// Animate onscreen elements

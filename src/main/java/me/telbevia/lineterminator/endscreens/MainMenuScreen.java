@@ -27,11 +27,11 @@ public class MainMenuScreen extends BaseScreen {
 
         buttons = new TextButton[4];
         buttons[0] = new TextButton("Play", super.getSkins()
-                .getButtonStyles());
-        buttons[1] = new TextButton("High Scores", super.getSkins().getButtonStyles());
+                .getButtonStyle());
+        buttons[1] = new TextButton("High Scores", super.getSkins().getButtonStyle());
         buttons[2] = new TextButton("Submenu", super.getSkins()
-                .getButtonStyles());
-        buttons[3] = new TextButton("Exit", super.getSkins().getButtonStyles());
+                .getButtonStyle());
+        buttons[3] = new TextButton("Exit", super.getSkins().getButtonStyle());
 
         buttons[0].addListener(new PlayButtonListener(this));
         buttons[1].addListener(new HighScoresButtonListener(this));
@@ -63,7 +63,7 @@ public class MainMenuScreen extends BaseScreen {
             buttons[i].setWidth(super.getViewport().getCamera().viewportWidth - BaseScreen.PADDING
                     * 2);
             buttons[i].setHeight(144f);
-            buttons[i].setStyle(super.getSkins().getButtonStyles());
+            buttons[i].setStyle(super.getSkins().getButtonStyle());
         }
 
         // Later resizes only redo the layout, so animateIn never runs twice for one instance.

@@ -32,33 +32,33 @@ public class OptionsScreen extends BaseScreen {
 
     public OptionsScreen() {
         labels = new Label[6];
-        labels[0] = new Label("Options", super.getSkins().getLabelStyle());
-        labels[1] = new Label("sound: ", super.getSkins().getLabelStyle());
+        labels[0] = new Label("Options", super.getSkins().getTitleStyle());
+        labels[1] = new Label("sound: ", super.getSkins().getTitleStyle());
         labels[2] = new Label("animation speed: ",
-                super.getSkins().getLabelStyle());
+                super.getSkins().getTitleStyle());
         labels[3] = new Label("anti aliasing: ",
-                super.getSkins().getLabelStyle());
-        labels[4] = new Label("100%", super.getSkins().getLabelStyle());
+                super.getSkins().getTitleStyle());
+        labels[4] = new Label("100%", super.getSkins().getTitleStyle());
         // These starting texts are replaced by refreshValues at the end of the constructor.
-        labels[5] = new Label("8.88", super.getSkins().getLabelStyle());
+        labels[5] = new Label("8.88", super.getSkins().getTitleStyle());
 
         sliders = new Slider[3];
 
         // Steps of 0.025 give 41 positions from 0 to 1.
         sliders[0] = new Slider(0f, 1f, 0.025f, false,
-                super.getSkins().getSliderStyles());
+                super.getSkins().getSliderStyle());
         // Same range as slider 0, but shown inverted. Both refreshValues and
         // AnimationSliderListener use 1 minus the value.
         sliders[1] = new Slider(0f, 1f, 0.025f, false,
-                super.getSkins().getSliderStyles());
+                super.getSkins().getSliderStyle());
         // Runs from 0 to 3 in 0.05 steps, which gives 61 positions.
         sliders[2] = new Slider(0f, 3f, 0.05f, false,
-                super.getSkins().getSliderStyles());
+                super.getSkins().getSliderStyle());
 
         buttons = new TextButton[2];
         buttons[0] = new TextButton("Reset to Def.", super.getSkins()
-                .getButtonStyles());
-        buttons[1] = new TextButton("Back", super.getSkins().getButtonStyles());
+                .getButtonStyle());
+        buttons[1] = new TextButton("Back", super.getSkins().getButtonStyle());
 
         buttons[0].addListener(new ResetOptionsListener(this));
         buttons[1].addListener(new OptionsBackListener(this));
@@ -103,7 +103,7 @@ public class OptionsScreen extends BaseScreen {
             buttons[i].setWidth(super.getViewport().getCamera().viewportWidth - BaseScreen.PADDING
                     * 2);
             buttons[i].setHeight(144f);
-            buttons[i].setStyle(super.getSkins().getButtonStyles());
+            buttons[i].setStyle(super.getSkins().getButtonStyle());
         }
 
         for (int i = 0; i < sliders.length; i++) {
@@ -113,7 +113,7 @@ public class OptionsScreen extends BaseScreen {
             sliders[i].setWidth(super.getViewport().getCamera().viewportWidth - BaseScreen.PADDING
                     * 0.5f * 2);
             sliders[i].setHeight(48f);
-            sliders[i].setStyle(super.getSkins().getSliderStyles());
+            sliders[i].setStyle(super.getSkins().getSliderStyle());
         }
 
         // Only the title takes this value from the viewport. Labels 1 to 3 and 4 to 5 use fixed
@@ -131,9 +131,9 @@ public class OptionsScreen extends BaseScreen {
             if (i == 0) {
                 // The style is set again on every resize, and index 0 is the only label with the
                 // title style.
-                labels[i].setStyle(super.getSkins().getLabelStyle());
+                labels[i].setStyle(super.getSkins().getTitleStyle());
             } else {
-                labels[i].setStyle(super.getSkins().getLabelStyle());
+                labels[i].setStyle(super.getSkins().getTitleStyle());
             }
             labels[i].setY(LABEL_Y[i]);
         }
@@ -177,12 +177,12 @@ public class OptionsScreen extends BaseScreen {
 
         // The int cast truncates rather than rounds. A stored 0.5 shows 50%, and fractions of a
         // percent are dropped.
-        labels[4].setText((int) (settings.getMusicVolume() * 100) + "%");
+        labels[4].setText((int) (settings.getVolume() * 100) + "%");
         labels[5].setText(LineTerminatorGame.getFormatter()
-                .format(settings.getSoundVolume(), 1, 2));
-        sliders[0].setValue(settings.getMusicVolume());
-        // Inverted, so a stored effect volume of 0.25 puts the slider at 0.75.
-        sliders[1].setValue(1f - settings.getEffectVolume());
-        sliders[2].setValue(settings.getSoundVolume());
+                .format(settings.getAaAmount(), 1, 2));
+        sliders[0].setValue(settings.getVolume());
+        // Inverted, so a stored fade duration of 0.25 puts the slider at 0.75.
+        sliders[1].setValue(1f - settings.getFadeDuration());
+        sliders[2].setValue(settings.getAaAmount());
     }
 }

@@ -33,16 +33,16 @@ public class RateScreen extends BaseScreen {
                 : "Indie DB";
 
         labels = new Label[3];
-        labels[0] = new Label("Rate / Share", super.getSkins().getLabelStyle());
-        labels[1] = new Label("Rate it on: ", super.getSkins().getLabelStyle());
+        labels[0] = new Label("Rate / Share", super.getSkins().getTitleStyle());
+        labels[1] = new Label("Rate it on: ", super.getSkins().getTitleStyle());
         labels[2] = new Label("Share it on: ",
-                super.getSkins().getLabelStyle());
+                super.getSkins().getTitleStyle());
 
         buttons = new TextButton[4];
-        buttons[0] = new TextButton(storeName, super.getSkins().getButtonStyles());
-        buttons[1] = new TextButton("Facebook", super.getSkins().getButtonStyles());
-        buttons[2] = new TextButton("Twitter", super.getSkins().getButtonStyles());
-        buttons[3] = new TextButton("Back", super.getSkins().getButtonStyles());
+        buttons[0] = new TextButton(storeName, super.getSkins().getButtonStyle());
+        buttons[1] = new TextButton("Facebook", super.getSkins().getButtonStyle());
+        buttons[2] = new TextButton("Twitter", super.getSkins().getButtonStyle());
+        buttons[3] = new TextButton("Back", super.getSkins().getButtonStyle());
 
         buttons[0].addListener(new RateButtonListener(this));
         buttons[1].addListener(new FacebookShareListener(this));
@@ -72,14 +72,14 @@ public class RateScreen extends BaseScreen {
             buttons[i].setWidth(super.getViewport().getCamera().viewportWidth - BaseScreen.PADDING
                     * 2);
             buttons[i].setHeight(144f);
-            buttons[i].setStyle(super.getSkins().getButtonStyles());
+            buttons[i].setStyle(super.getSkins().getButtonStyle());
         }
 
         for (int i = 0; i < labels.length; i++) {
             if (i == 0) {
-                labels[i].setStyle(super.getSkins().getLabelStyle());
+                labels[i].setStyle(super.getSkins().getTitleStyle());
             } else {
-                labels[i].setStyle(super.getSkins().getLabelStyle());
+                labels[i].setStyle(super.getSkins().getTitleStyle());
             }
             // Every label takes the same viewport value here, and only the ROW_Y entry differs.
             labels[i].setX(super.getViewport().getCamera().position.x);

@@ -22,7 +22,7 @@ class SoundSliderListener extends ChangeListener {
     public void changed(ChangeEvent event, Actor actor) {
         LineTerminatorGame.getSoundManager().play(SoundEffect.MENU_SELECT);
         Slider slider = (Slider) actor;
-        LineTerminatorGame.getSettings().setMusicVolume(slider.getValue());
+        LineTerminatorGame.getSettings().setVolume(slider.getValue());
         screen.refreshValues();
     }
 }

@@ -29,15 +29,15 @@ public class StatisticsScreen extends BaseScreen {
     public StatisticsScreen() {
         super();
         statisticsModel = new Statistics();
-        statRows = new Label[] {new Label("Statistics", super.getSkins().getLabelStyle()),
-                new Label("Time Played:", super.getSkins().getLabelStyleAlt()),
-                new Label("0 h, 0 min", super.getSkins().getLabelStyleAlt()),
-                new Label("Moves Made:", super.getSkins().getLabelStyleAlt()),
-                new Label("0", super.getSkins().getLabelStyleAlt()),
-                new Label("Lines Terminated:", super.getSkins().getLabelStyleAlt()),
-                new Label("0", super.getSkins().getLabelStyleAlt())};
+        statRows = new Label[] {new Label("Statistics", super.getSkins().getTitleStyle()),
+                new Label("Time Played:", super.getSkins().getTextStyle()),
+                new Label("0 h, 0 min", super.getSkins().getTextStyle()),
+                new Label("Moves Made:", super.getSkins().getTextStyle()),
+                new Label("0", super.getSkins().getTextStyle()),
+                new Label("Lines Terminated:", super.getSkins().getTextStyle()),
+                new Label("0", super.getSkins().getTextStyle())};
                 
-        backButton = new TextButton("Back", super.getSkins().getButtonStyles());
+        backButton = new TextButton("Back", super.getSkins().getButtonStyle());
         backButton.addListener(new StatisticsBackListener(this));
         for (int i = 0; i < statRows.length; i++) {
             statRows[i].setWidth(0.0F);
@@ -56,8 +56,8 @@ public class StatisticsScreen extends BaseScreen {
         // Index 0 is the title and 1, 3 and 5 are captions; only 2, 4 and 6 hold values, which
         // replace the placeholder texts.
         statRows[2].setText(hours + " h, " + minutes + " min");
-        statRows[4].setText(Integer.toString(statisticsModel.getGamesPlayed()));
-        statRows[6].setText(Integer.toString(statisticsModel.getTotalDeaths()));
+        statRows[4].setText(Integer.toString(statisticsModel.getMovesMade()));
+        statRows[6].setText(Integer.toString(statisticsModel.getLinesTerminated()));
         layoutPending = true;
     }
     
@@ -68,12 +68,12 @@ public class StatisticsScreen extends BaseScreen {
         backButton.setY(96.0F);
         backButton.setWidth(super.getViewport().getCamera().viewportWidth - PADDING * 2.0F);
         backButton.setHeight(144.0F);
-        backButton.setStyle(super.getSkins().getButtonStyles());
+        backButton.setStyle(super.getSkins().getButtonStyle());
         for (int i = 0; i < statRows.length; i++) {
             if (i == 0) {
-                statRows[i].setStyle(super.getSkins().getLabelStyle());
+                statRows[i].setStyle(super.getSkins().getTitleStyle());
             } else {
-                statRows[i].setStyle(super.getSkins().getLabelStyleAlt());
+                statRows[i].setStyle(super.getSkins().getTextStyle());
             }
             // Zero width with center alignment centers each row on the visible world's middle.
             statRows[i].setX(super.getViewport().getCamera().position.x);

@@ -26,12 +26,12 @@ public class SubmenuScreen extends BaseScreen {
     
     public SubmenuScreen() {
         super();
-        titleLabel = new Label("Submenu", super.getSkins().getLabelStyle());
-        menuButtons = new TextButton[] {new TextButton("Statistics", super.getSkins().getButtonStyles()),
-                new TextButton("Rate / Share", super.getSkins().getButtonStyles()),
-                new TextButton("Options", super.getSkins().getButtonStyles()),
-                new TextButton("About", super.getSkins().getButtonStyles()),
-                new TextButton("Back", super.getSkins().getButtonStyles())};
+        titleLabel = new Label("Submenu", super.getSkins().getTitleStyle());
+        menuButtons = new TextButton[] {new TextButton("Statistics", super.getSkins().getButtonStyle()),
+                new TextButton("Rate / Share", super.getSkins().getButtonStyle()),
+                new TextButton("Options", super.getSkins().getButtonStyle()),
+                new TextButton("About", super.getSkins().getButtonStyle()),
+                new TextButton("Back", super.getSkins().getButtonStyle())};
                 
         // The listener order must follow the button labels in menuButtons.
         menuButtons[0].addListener(new StatisticsButtonListener(this));
@@ -54,7 +54,7 @@ public class SubmenuScreen extends BaseScreen {
         super.resize(width, height);
         titleLabel.setX(super.getViewport().getCamera().position.x);
         titleLabel.setY(1072.0F);
-        titleLabel.setStyle(super.getSkins().getLabelStyle());
+        titleLabel.setStyle(super.getSkins().getTitleStyle());
         for (int i = 0; i < menuButtons.length; i++) {
             menuButtons[i].setX(PADDING);
             menuButtons[i].setY(MENU_Y_POSITIONS[i]);
@@ -62,7 +62,7 @@ public class SubmenuScreen extends BaseScreen {
             // − 160 = 560.
             menuButtons[i].setWidth(super.getViewport().getCamera().viewportWidth - PADDING * 2.0F);
             menuButtons[i].setHeight(144.0F);
-            menuButtons[i].setStyle(super.getSkins().getButtonStyles());
+            menuButtons[i].setStyle(super.getSkins().getButtonStyle());
         }
         // animateIn reads these positions as its targets, so it runs once, after this first
         // layout.

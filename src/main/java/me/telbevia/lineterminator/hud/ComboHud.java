@@ -55,14 +55,14 @@ public class ComboHud {
     }
 
     /**
-     * The touch goes through the board camera, so it is compared in the same space where render
+     * The touch goes through the render target's camera, so it is compared in the same space where render
      * draws the button.
      */
     public void handleInput(float deltaTime) {
         if(Gdx.input.justTouched()) {
             touchPoint.x = Gdx.input.getX();
             touchPoint.y = Gdx.input.getY();
-            Vector3 worldPoint = LineTerminatorGame.getBoardView().getCamera().unproject(touchPoint);
+            Vector3 worldPoint = LineTerminatorGame.getRenderTarget().getCamera().unproject(touchPoint);
             if(HitTest.contains(worldPoint.x, worldPoint.y, buttonPosition.x, buttonPosition.y, buttonSize.x, buttonSize.y)) {
                 LineTerminatorGame.getSoundManager().play(SoundEffect.MENU_SELECT);
                 GameScreen screen = (GameScreen) LineTerminatorGame.getInstance().getScreen();
@@ -104,10 +104,10 @@ public class ComboHud {
         sceneRenderer.setColor(Color.WHITE);
         // The icon coordinates run from 0 to 1 and the mark values are in sevenths (2/7, 4/7, 1/7,
         // 3/7), so the icon scales with frameSize.
-        sceneRenderer.drawSquare(0.5F, 0.5F, 0.5F);
+        sceneRenderer.drawCircle(0.5F, 0.5F, 0.5F);
         sceneRenderer.setColor(Color.CLEAR);
-        sceneRenderer.drawCircle(0.2857143F, 0.2857143F, 0.14285715F, 0.42857143F);
-        sceneRenderer.drawCircle(0.5714286F, 0.2857143F, 0.14285715F, 0.42857143F);
+        sceneRenderer.drawRectangle(0.2857143F, 0.2857143F, 0.14285715F, 0.42857143F);
+        sceneRenderer.drawRectangle(0.5714286F, 0.2857143F, 0.14285715F, 0.42857143F);
         sceneRenderer.end();
         frameBuffer.end();
         // The button sits outerMargin in from the right edge and from y = 0. At width 480: 480 -
@@ -118,13 +118,13 @@ public class ComboHud {
 
     public void render(float deltaTime) {
         GameScreen screen = (GameScreen) LineTerminatorGame.getInstance().getScreen();
-        ScoreRun scoreRun = screen.getBoard();
+        ScoreRun scoreRun = screen.getScoreRun();
         SpriteBatch batch = LineTerminatorGame.getBatch();
         BitmapFont font = LineTerminatorGame.getUiLayer().getFont();
-        com.badlogic.gdx.graphics.Texture pixel = LineTerminatorGame.getBoardView().getFrameBuffer();
+        com.badlogic.gdx.graphics.Texture pixel = LineTerminatorGame.getRenderTarget().getPixel();
         touchPoint.x = Gdx.input.getX();
         touchPoint.y = Gdx.input.getY();
-        Vector3 worldPoint = LineTerminatorGame.getBoardView().getCamera().unproject(touchPoint);
+        Vector3 worldPoint = LineTerminatorGame.getRenderTarget().getCamera().unproject(touchPoint);
         int totalWidth = Gdx.graphics.getWidth();
         int totalHeight = Gdx.graphics.getHeight();
         // The strip is 10% of the screen height. The bar is centred at 3/4 of it and the labels at

@@ -42,10 +42,10 @@ public class ScoreHud {
 
     public void render(float deltaTime) {
         GameScreen screen = (GameScreen) LineTerminatorGame.getInstance().getScreen();
-        ScoreRun scoreRun = screen.getBoard();
+        ScoreRun scoreRun = screen.getScoreRun();
         SpriteBatch batch = LineTerminatorGame.getBatch();
         BitmapFont font = LineTerminatorGame.getUiLayer().getFont();
-        com.badlogic.gdx.graphics.Texture pixel = LineTerminatorGame.getBoardView().getFrameBuffer();
+        com.badlogic.gdx.graphics.Texture pixel = LineTerminatorGame.getRenderTarget().getPixel();
         int totalWidth = Gdx.graphics.getWidth();
         int totalHeight = Gdx.graphics.getHeight();
         // At height 800 the strip is 40 and the margin 10. Score is left-aligned, move count

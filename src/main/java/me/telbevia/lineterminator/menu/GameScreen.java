@@ -88,7 +88,7 @@ public class GameScreen implements Screen {
 		// Sprite rendering pass
 		SpriteBatch batch = LineTerminatorGame.getBatch();
 		// Sprites are drawn through the board render target's camera.
-		batch.setProjectionMatrix(LineTerminatorGame.getBoardView().getCamera().combined);
+		batch.setProjectionMatrix(LineTerminatorGame.getRenderTarget().getCamera().combined);
 		batch.begin();
 
 		// Render the whole screen using a 3 layer approach
@@ -132,7 +132,7 @@ public class GameScreen implements Screen {
 		// Logic updates before the clear and draw, so this frame shows the new state. The colour
 		// buffer is cleared to the cycler colour.
 		update(delta);
-		com.badlogic.gdx.graphics.Color color = LineTerminatorGame.getHud().getCurrent();
+		com.badlogic.gdx.graphics.Color color = LineTerminatorGame.getColorCycler().getCurrent();
 		Gdx.gl.glClearColor(color.r, color.g, color.b, color.a);
 		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		Gdx.gl20.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
@@ -187,7 +187,7 @@ public class GameScreen implements Screen {
 	 * Disposes this screen and moves on to the {@link GameOverScreen} of the current score.
 	 * 
 	 */
-	public void restart() {
+	public void endGame() {
 		// After dispose() this screen's resources are released, so it must not be drawn again.
 		// GameOverScreen receives the same ScoreRun.
 		dispose();
@@ -220,7 +220,7 @@ public class GameScreen implements Screen {
 		}
 	}
 
-	public ScoreRun getBoard() {
+	public ScoreRun getScoreRun() {
 		return scoreRun;
 	}
 

@@ -49,15 +49,15 @@ public class PauseMenuStage extends BaseScreen {
 
 		this.scoreRun = scoreRun;
 
-		panel = new Image(LineTerminatorGame.getBoardView().getFrameBuffer());
+		panel = new Image(LineTerminatorGame.getRenderTarget().getPixel());
 
 		// Index 0 is the title. updateStage rewrites indices 1 to 3 by position, so the order
 		// matters.
-		labels = new Label[] { new Label("Pause", getSkins().getLabelStyle()), new Label("score: 0", getSkins().getLabelStyleAlt()),
-				new Label("moves: 0", getSkins().getLabelStyleAlt()), new Label("max combo: 0", getSkins().getLabelStyleAlt()) };
+		labels = new Label[] { new Label("Pause", getSkins().getTitleStyle()), new Label("score: 0", getSkins().getTextStyle()),
+				new Label("moves: 0", getSkins().getTextStyle()), new Label("max combo: 0", getSkins().getTextStyle()) };
 
-		buttons = new TextButton[] { new TextButton("Resume", getSkins().getButtonStyles()), new TextButton("Restart", getSkins().getButtonStyles()),
-				new TextButton("Main Menu", getSkins().getButtonStyles()) };
+		buttons = new TextButton[] { new TextButton("Resume", getSkins().getButtonStyle()), new TextButton("Restart", getSkins().getButtonStyle()),
+				new TextButton("Main Menu", getSkins().getButtonStyle()) };
 
 		buttons[0].addListener(new ResumeListener(this));
 		buttons[1].addListener(new RestartListener(this));
@@ -110,14 +110,14 @@ public class PauseMenuStage extends BaseScreen {
 			// PADDING.
 			buttons[i].setWidth(getViewport().getCamera().viewportWidth - PADDING * 2);
 			buttons[i].setHeight(144f);
-			buttons[i].setStyle(getSkins().getButtonStyles());
+			buttons[i].setStyle(getSkins().getButtonStyle());
 		}
 
 		for (int i = 0; i < labels.length; i++) {
 			if (i == 0) {
-				labels[i].setStyle(getSkins().getLabelStyle());
+				labels[i].setStyle(getSkins().getTitleStyle());
 			} else {
-				labels[i].setStyle(getSkins().getLabelStyleAlt());
+				labels[i].setStyle(getSkins().getTextStyle());
 			}
 
 			labels[i].setX(getViewport().getCamera().position.x);
@@ -178,7 +178,7 @@ public class PauseMenuStage extends BaseScreen {
 		// Only the panel's RGB is written here. Its alpha stays under tween control, so per-frame
 		// updates never undo the fades.
 		Color current = tint;
-		current.set(LineTerminatorGame.getHud().getCurrent());
+		current.set(LineTerminatorGame.getColorCycler().getCurrent());
 		current = ColorMixer.mix(current, DIM_COLOR, 1f, DIM_COLOR.a);
 
 		panel.getColor().r = current.r;

@@ -255,9 +255,9 @@ public class AAShapeRenderer
     }
 
     /**
-     * radius is half the side: radius 3 draws a 6 by 6 square centered on x, y.
+     * radius 3 draws a disc 6 across, centred on x, y.
      */
-    public void drawSquare(float x, float y, float radius)
+    public void drawCircle(float x, float y, float radius)
     {
         drawRoundedRectangle(x, y, 2 * radius, 2 * radius);
     }
@@ -267,7 +267,7 @@ public class AAShapeRenderer
      * 50, with viewWidth 1000: x 25 becomes screenX 250, and width 10 becomes 100 pixels. A zero
      * viewport size gives infinite or NaN values.
      */
-    public void drawCircle(float x, float y, float width, float height)
+    public void drawRectangle(float x, float y, float width, float height)
     {
         float cameraX = x - camera.position.x + 0.5f * camera.viewportWidth;
         float cameraY = y - camera.position.y + 0.5f * camera.viewportHeight;

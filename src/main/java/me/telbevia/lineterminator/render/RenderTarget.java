@@ -58,7 +58,7 @@ public class RenderTarget
     }
 
     /** @return the backing texture */
-    public Texture getFrameBuffer()
+    public Texture getPixel()
     {
         return pixel;
     }

@@ -33,7 +33,7 @@ public class Statistics
         linesTerminated = 0;
     }
 
-    public void setGamesPlayed(int movesMade)
+    public void setMovesMade(int movesMade)
     {
         this.movesMade = movesMade;
     }
@@ -43,7 +43,7 @@ public class Statistics
         this.playTime = playTime;
     }
 
-    public void setTotalDeaths(int linesTerminated)
+    public void setLinesTerminated(int linesTerminated)
     {
         this.linesTerminated = linesTerminated;
     }
@@ -148,12 +148,12 @@ public class Statistics
         return playTime;
     }
 
-    public int getGamesPlayed()
+    public int getMovesMade()
     {
         return movesMade;
     }
 
-    public int getTotalDeaths()
+    public int getLinesTerminated()
     {
         return linesTerminated;
     }

@@ -59,7 +59,7 @@ public abstract class BaseScreen implements Screen {
     @Override
     public void render(float delta) {
         updateStage(delta);
-        Color clearColor = LineTerminatorGame.getHud().getCurrent();
+        Color clearColor = LineTerminatorGame.getColorCycler().getCurrent();
         Gdx.gl.glClearColor(clearColor.r, clearColor.g, clearColor.b, clearColor.a);
         Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         // Standard source-alpha blending for everything drawn after the clear, including actors

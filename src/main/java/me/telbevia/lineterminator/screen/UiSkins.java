@@ -113,27 +113,27 @@ public class UiSkins {
         return titleImage;
     }
 
-    public TextButtonStyle getButtonStyles() {
+    public TextButtonStyle getButtonStyle() {
         return buttonStyle;
     }
 
-    public TextButtonStyle getHighScoreStyles() {
+    public TextButtonStyle getHighScoreButtonStyle() {
         return highScoreButtonStyle;
     }
     
-    public LabelStyle getLabelStyle() {
+    public LabelStyle getTitleStyle() {
         return titleStyle;
     }
     
-    public LabelStyle getLabelStyleAlt() {
+    public LabelStyle getTextStyle() {
         return textStyle;
     }
     
-    public LabelStyle getLabelStyleHighlight() {
+    public LabelStyle getHighScoreTextStyle() {
         return highScoreTextStyle;
     }
     
-    public SliderStyle getSliderStyles() {
+    public SliderStyle getSliderStyle() {
         return sliderStyle;
     }   
 }

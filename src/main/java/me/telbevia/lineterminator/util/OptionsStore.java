@@ -23,9 +23,9 @@ public class OptionsStore {
 	private float aaAmount;
 
 	public void resetDefaults() {
-		setMusicVolume(SoundManager.DEFAULT_VOLUME);
-		setEffectVolume(0.25f);
-		setSoundVolume(1.8f);
+		setVolume(SoundManager.DEFAULT_VOLUME);
+		setFadeDuration(0.25f);
+		setAaAmount(1.8f);
 	}
 
 	public boolean save() {
@@ -54,38 +54,38 @@ public class OptionsStore {
 			float volume = dis.readFloat();
 			float fadeDuration = dis.readFloat();
 			float aaAmount = dis.readFloat();
-			setMusicVolume(volume);
-			setEffectVolume(fadeDuration);
-			setSoundVolume(aaAmount);
+			setVolume(volume);
+			setFadeDuration(fadeDuration);
+			setAaAmount(aaAmount);
 			return true;
 		} catch (IOException e) {
 			return false;
 		}
 	}
 
-	public float getMusicVolume() {
+	public float getVolume() {
 		return volume;
 	}
 
-	public void setMusicVolume(float volume) {
+	public void setVolume(float volume) {
 		this.volume = volume;
 		LineTerminatorGame.getSoundManager().setVolume(volume);
 	}
 
-	public float getEffectVolume() {
+	public float getFadeDuration() {
 		return fadeDuration;
 	}
 
-	public void setEffectVolume(float duration) {
+	public void setFadeDuration(float duration) {
 		fadeDuration = duration;
 		BoardView.FADE_DURATION = duration;
 	}
 
-	public float getSoundVolume() {
+	public float getAaAmount() {
 		return aaAmount;
 	}
 
-	public void setSoundVolume(float amount) {
+	public void setAaAmount(float amount) {
 		aaAmount = amount;
 		LineTerminatorGame.getSceneRenderer().setAaAmount(amount);
 	}

@@ -37,11 +37,11 @@ public class PlayGamesTest {
 	private static void playGameToTheEnd(Player player) {
 		player.click("Play");
 		GameScreen game = (GameScreen) player.screen();
-		ScoreRun run = game.getBoard();
+		ScoreRun run = game.getScoreRun();
 		run.addHit(5, 2);
 		run.addHit(5, 2);
 		run.addHit(7, 1);
-		game.restart(); // what the board calls when no cell is left
+		game.endGame(); // what the board calls when no cell is left
 		player.wait(2f);
 		assertTrue(player.screen() instanceof GameOverScreen);
 	}
@@ -66,8 +66,8 @@ public class PlayGamesTest {
 		Statistics statistics = new Statistics();
 		statistics.reset();
 		statistics.setPlayTime(3600000L);
-		statistics.setGamesPlayed(498);
-		statistics.setTotalDeaths(46);
+		statistics.setMovesMade(498);
+		statistics.setLinesTerminated(46);
 		statistics.save();
 		// an earlier run with more moves (10) but no score or combo
 		ScoreRun longRun = new ScoreRun();

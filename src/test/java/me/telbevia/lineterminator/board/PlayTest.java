@@ -43,7 +43,7 @@ public class PlayTest {
 		player = Player.start(false);
 		player.click("Play");
 		board = (Board) field(player.screen(), "grid");
-		run = ((GameScreen) player.screen()).getBoard();
+		run = ((GameScreen) player.screen()).getScoreRun();
 	}
 
 	private GameSession cell(int x, int y) {
@@ -59,7 +59,7 @@ public class PlayTest {
 
 	/** Lays out the board: rows[y] char x is '.' empty, R G B Y a piece, r g b y a next piece. */
 	private void lay(String... rows) throws Exception {
-		board.clear2();
+		board.clear();
 		for (int y = 0; y < 6; y++)
 			for (int x = 0; x < 6; x++) {
 				char c = rows[y].charAt(x);
@@ -121,13 +121,13 @@ public class PlayTest {
 		assertEquals(4, pieces);
 		assertEquals(3, markers());
 		TileColor color = piece.getCurrentColor();
-		tap(piece.getWidth(), piece.getHeight());
+		tap(piece.getX(), piece.getY());
 		GameSession target = null;
 		for (int x = 0; x < 6; x++)
 			for (int y = 0; y < 6; y++)
 				if (cell(x, y).getParent() != null && cell(x, y).getNextColor() == null)
 					target = cell(x, y);
-		tap(target.getWidth(), target.getHeight());
+		tap(target.getX(), target.getY());
 		player.wait(2f);
 		assertEquals(color, target.getCurrentColor());
 		assertNull(piece.getCurrentColor());

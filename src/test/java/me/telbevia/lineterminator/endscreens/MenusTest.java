@@ -207,7 +207,7 @@ public class MenusTest {
 	public void rateShareOpensItsPagesAndBackSavesTheOptions() throws IOException {
 		Player player = Player.start(false);
 		player.click("Submenu");
-		LineTerminatorGame.getSettings().setMusicVolume(0.5f);
+		LineTerminatorGame.getSettings().setVolume(0.5f);
 		player.click("Rate / Share");
 		assertTrue(opened(player, "Google Play").startsWith("https://play.google.com/store/apps/details?id="));
 		assertTrue(opened(player, "Facebook").startsWith("https://www.facebook.com/sharer/sharer.php?u="));

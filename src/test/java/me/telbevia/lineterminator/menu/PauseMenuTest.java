@@ -41,7 +41,7 @@ public class PauseMenuTest {
 		start = TimeUtils.millis();
 		player.click("Play");
 		game = (GameScreen) player.screen();
-		run = game.getBoard();
+		run = game.getScoreRun();
 		Board board = board();
 		for (int x = 0; x < 6; x++)
 			for (int y = 0; y < 6; y++)

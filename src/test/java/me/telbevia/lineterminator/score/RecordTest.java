@@ -43,7 +43,7 @@ public class RecordTest {
 
 	/** Taps a cell of the board through the game view. */
 	private static void tap(Player p, GameSession cell) throws Exception {
-		Vector3 v = new Vector3(cell.getWidth() + .5f, cell.getHeight() + .5f, 0);
+		Vector3 v = new Vector3(cell.getX() + .5f, cell.getY() + .5f, 0);
 		((com.badlogic.gdx.graphics.OrthographicCamera) field(field(p.screen(), "boardView"), "camera")).project(v);
 		p.touch(v.x, p.view().getHeight() - v.y, 0.1f);
 	}
@@ -55,7 +55,7 @@ public class RecordTest {
 	 */
 	private static void move(Player p, boolean line) throws Exception {
 		Board b = (Board) field(p.screen(), "grid");
-		b.clear2();
+		b.clear();
 		b.takeCells(35, 4);
 		b.takeSpawnPiece(4);
 		GameSession free = null;
@@ -65,7 +65,7 @@ public class RecordTest {
 					free = b.getCell(x, y);
 				else
 					b.getCell(x, y).setCurrentColor(TileColor.values()[(x + 2 * y) % 5]);
-		int x = free.getWidth(), y = free.getHeight(), dx = x < 3 ? 1 : -1;
+		int x = free.getX(), y = free.getY(), dx = x < 3 ? 1 : -1;
 		GameSession from = b.getCell(x, y < 3 ? y + 1 : y - 1);
 		if (line)
 			for (int i = 0; i < 4; i++)
@@ -98,8 +98,8 @@ public class RecordTest {
 		assertTrue(h.save());
 		Statistics s = new Statistics();
 		s.setPlayTime(time);
-		s.setGamesPlayed(moves);
-		s.setTotalDeaths(lines);
+		s.setMovesMade(moves);
+		s.setLinesTerminated(lines);
 		assertTrue(s.save());
 	}
 
@@ -113,7 +113,7 @@ public class RecordTest {
 		Player p = Player.start(false);
 		store(7_500_000, 10, 4, run(5, 1, 0));
 		p.click("Play");
-		ScoreRun run = ((GameScreen) p.screen()).getBoard();
+		ScoreRun run = ((GameScreen) p.screen()).getScoreRun();
 		move(p, true);
 		move(p, false);
 		assertTrue(p.screen() instanceof GameOverScreen);
@@ -167,7 +167,7 @@ public class RecordTest {
 		Player p = Player.start(false);
 		p.click("Play");
 		// score 5 with an empty log: the run's totals no longer add up
-		((GameScreen) p.screen()).getBoard().read(stream(5, 0, 0));
+		((GameScreen) p.screen()).getScoreRun().read(stream(5, 0, 0));
 		move(p, false);
 		assertEquals(Arrays.asList("CHEATER", "score: 0", "moves: 0"), labels(p).subList(0, 3));
 		assertFalse(stored(p, "high_scores.dat") || stored(p, "statistics.dat"));

@@ -49,7 +49,7 @@ public class BoardPainter {
 			xPosition = startX+.5f;
 			yPosition = startY - .5f*width + .5f;
 		}
-		sr.drawCircle(xPosition, yPosition, w, h);
+		sr.drawRectangle(xPosition, yPosition, w, h);
 	}
 
 	/**
@@ -72,21 +72,21 @@ public class BoardPainter {
 		}
 
 		sr.setColor(DIM_COLOR);
-		sr.drawCircle(0f, 0f, board.getWidth(), board.getHeight());
+		sr.drawRectangle(0f, 0f, board.getWidth(), board.getHeight());
 		sr.setColor(WHITE);
 
 		for(int i = 0; i < board.getWidth() + 1; i++)
-			sr.drawCircle(i - lineWidth * .5f, 0f, lineWidth, board.getHeight());
+			sr.drawRectangle(i - lineWidth * .5f, 0f, lineWidth, board.getHeight());
 
 		for(int i = 0; i < board.getHeight() + 1; i++)
-			sr.drawCircle(0f, i - lineWidth * .5f, board.getWidth(), lineWidth);
+			sr.drawRectangle(0f, i - lineWidth * .5f, board.getWidth(), lineWidth);
 
 		// Fills the outer notch at each corner where the edge lines stop short.
-		sr.drawSquare(0f, 0f, lineWidth * .5f);
+		sr.drawCircle(0f, 0f, lineWidth * .5f);
 
-		sr.drawSquare(0f, board.getHeight(), lineWidth * .5f);
-		sr.drawSquare(board.getWidth(), 0f, lineWidth * .5f);
-		sr.drawSquare(board.getWidth(), board.getHeight(), lineWidth * .5f);
+		sr.drawCircle(0f, board.getHeight(), lineWidth * .5f);
+		sr.drawCircle(board.getWidth(), 0f, lineWidth * .5f);
+		sr.drawCircle(board.getWidth(), board.getHeight(), lineWidth * .5f);
 	}
 
 	public static void drawTileHighlight(
@@ -95,7 +95,7 @@ public class BoardPainter {
 	) {
 		if(tile != null) {
 			sr.setColor(HIGHLIGHT_COLOR);
-			sr.drawCircle(tile.getWidth(), tile.getHeight(), 1f, 1f);
+			sr.drawRectangle(tile.getX(), tile.getY(), 1f, 1f);
 		}
 	}
 
@@ -110,7 +110,7 @@ public class BoardPainter {
 				// Tiles whose alpha is not above 0 are skipped.
 				if(tile.getColor().a > 0) {
 					sr.setColor(tile.getColor());
-					sr.drawSquare(x + .5f, y + .5f, tile.getSize());
+					sr.drawCircle(x + .5f, y + .5f, tile.getSize());
 				}
 			}
 		}
@@ -132,12 +132,12 @@ public class BoardPainter {
 		// The alpha is written only to tmpColor.
 		tmpColor.a = alpha;
 		sr.setColor(tmpColor);
-		sr.drawSquare(source.getWidth()+.5f, source.getHeight()+.5f, .5f*size);
+		sr.drawCircle(source.getX()+.5f, source.getY()+.5f, .5f*size);
 
 		while(source.getParent() != null) {
 			GameSession dest = source.getParent();
-			sr.drawSquare(dest.getWidth()+.5f, dest.getHeight()+.5f, .5f*size);
-			drawSegment(sr, source.getWidth(), source.getHeight(), dest.getWidth(), dest.getHeight(), size);
+			sr.drawCircle(dest.getX()+.5f, dest.getY()+.5f, .5f*size);
+			drawSegment(sr, source.getX(), source.getY(), dest.getX(), dest.getY(), size);
 			source = dest;
 		}
 	}
@@ -156,12 +156,12 @@ public class BoardPainter {
 		tmpColor.set(color);
 		tmpColor.a = alpha;
 		sr.setColor(tmpColor);
-		sr.drawSquare(source.getWidth()+.5f, source.getHeight()+.5f, .5f*size);
+		sr.drawCircle(source.getX()+.5f, source.getY()+.5f, .5f*size);
 
 		for(int i = 0; i < source.getChildren().size(); i++) {
 			GameSession dest = source.getChildren().get(i);
-			sr.drawSquare(dest.getWidth()+.5f, dest.getHeight()+.5f, .5f*size);
-			drawSegment(sr, source.getWidth(), source.getHeight(), dest.getWidth(), dest.getHeight(), size);
+			sr.drawCircle(dest.getX()+.5f, dest.getY()+.5f, .5f*size);
+			drawSegment(sr, source.getX(), source.getY(), dest.getX(), dest.getY(), size);
 
 			drawBranches(sr, board, dest, color, size, alpha);
 		}
