@@ -208,8 +208,8 @@ public class AndroidApplication extends Activity {
 			return touched;
 		case "justTouched":
 			return justTouched;
-		case "isKeyPressed": // the sources ask for ESCAPE under libGDX's older code 131 too
-			return keys.contains(a[0]) || a[0].equals(131) && keys.contains(Input.Keys.ESCAPE);
+		case "isKeyPressed":
+			return keys.contains(a[0]);
 		case "setCatchKey": // only BACK is asked for
 			catchBack = (boolean) a[1];
 			return null;

@@ -201,7 +201,7 @@ public class GameOverScreen extends BaseScreen {
 		super.updateStage(delta);
 
 		// Escape or back key
-		if (Gdx.input.isKeyPressed(131)
+		if (Gdx.input.isKeyPressed(Keys.ESCAPE)
 				|| Gdx.input.isKeyPressed(Keys.BACK)) {
 			LineTerminatorGame.getSoundManager().play(SoundEffect.MENU_BACK);
 			this.transitionTo(new MainMenuScreen());

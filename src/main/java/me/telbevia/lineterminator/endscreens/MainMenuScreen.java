@@ -77,8 +77,8 @@ public class MainMenuScreen extends BaseScreen {
     public void updateStage(float delta) {
         super.updateStage(delta);
 
-        // escape key (131) or Android back key (4)
-        if (Gdx.input.isKeyPressed(131) || Gdx.input.isKeyPressed(Keys.BACK)) {
+        // escape key or Android back key
+        if (Gdx.input.isKeyPressed(Keys.ESCAPE) || Gdx.input.isKeyPressed(Keys.BACK)) {
             LineTerminatorGame.getSoundManager().play(SoundEffect.MENU_BACK);
             // The dialog callback ignores its answer, so every result ends in the same call.
             super.animateOut(new ExitDialogCallback(this));

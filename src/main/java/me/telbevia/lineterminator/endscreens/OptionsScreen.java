@@ -149,8 +149,8 @@ public class OptionsScreen extends BaseScreen {
     public void updateStage(float delta) {
         super.updateStage(delta);
 
-        // escape key (131) or Android back key (4)
-        if (Gdx.input.isKeyPressed(131) || Gdx.input.isKeyPressed(Keys.BACK)) {
+        // escape key or Android back key
+        if (Gdx.input.isKeyPressed(Keys.ESCAPE) || Gdx.input.isKeyPressed(Keys.BACK)) {
             // Saves like the Back button.
             LineTerminatorGame.getSoundManager().play(SoundEffect.MENU_BACK);
             LineTerminatorGame.getSettings().save();

@@ -97,8 +97,8 @@ public class RateScreen extends BaseScreen {
     public void updateStage(float delta) {
         super.updateStage(delta);
 
-        // escape key (131) or Android back key (4)
-        if (Gdx.input.isKeyPressed(131) || Gdx.input.isKeyPressed(Keys.BACK)) {
+        // escape key or Android back key
+        if (Gdx.input.isKeyPressed(Keys.ESCAPE) || Gdx.input.isKeyPressed(Keys.BACK)) {
             // The back key plays MENU_BACK, then returns to SubmenuScreen.
             LineTerminatorGame.getSoundManager().play(SoundEffect.MENU_BACK);
             super.transitionTo(new SubmenuScreen());

@@ -78,7 +78,7 @@ public class GameScreen implements Screen {
 		}
 
 		// Escape or back key pauses the game; while paused, the pause menu takes them
-		if (!paused && (Gdx.input.isKeyPressed(131) || Gdx.input.isKeyPressed(Keys.BACK))) {
+		if (!paused && (Gdx.input.isKeyPressed(Keys.ESCAPE) || Gdx.input.isKeyPressed(Keys.BACK))) {
 			LineTerminatorGame.getSoundManager().play(SoundEffect.MENU_SELECT);
 			setPaused(true);
 		}

@@ -193,7 +193,7 @@ public class PauseMenuStage extends BaseScreen {
 		super.updateStage(delta);
 
 		// Escape or back key closes the menu
-		if (Gdx.input.isKeyPressed(131) || Gdx.input.isKeyPressed(Keys.BACK)) {
+		if (Gdx.input.isKeyPressed(Keys.ESCAPE) || Gdx.input.isKeyPressed(Keys.BACK)) {
 			LineTerminatorGame.getSoundManager().play(SoundEffect.MENU_SELECT);
 
 			// Closes through HideOverlayAction, with the panel fading too.
